@@ -1,0 +1,7 @@
+package com.ellalor.xinghua.activity;
+
+/**
+ * A page screen: title and url from its extras, as in WebActivity.
+ */
+public class SignInActivity extends WebActivity {
+}
