@@ -13,7 +13,7 @@ for file in "$aar"/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$file" -d "$dir"
     out="$target/classes"
     # androidx.test's AARs arrive with Robolectric: their classes are for the tests only.
-    case "$dir" in */monitor|*/espresso-idling-resource) out="$target/test-classes";; esac
+    case "$dir" in *.monitor|*.espresso-idling-resource) out="$target/test-classes";; esac
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out"
     [ -d "$dir/res" ] && resdirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

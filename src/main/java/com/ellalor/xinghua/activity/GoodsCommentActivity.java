@@ -434,7 +434,7 @@ public class GoodsCommentActivity extends BaseActivity implements MyInterFace.My
             throw new NullPointerException();
         }
         if (Build.VERSION.SDK_INT >= 24) {
-            return FileProvider.getUriForFile(context.getApplicationContext(), "${applicationId}.fileprovider", file);
+            return FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);
     }

@@ -417,7 +417,7 @@ public class ToPublishActivity extends BaseActivity implements MyInterFace.MyVie
             throw new NullPointerException();
         }
         if (Build.VERSION.SDK_INT >= 24) {
-            return FileProvider.getUriForFile(context.getApplicationContext(), "${applicationId}.fileprovider", file);
+            return FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".fileprovider", file);
         } else {
             return Uri.fromFile(file);
         }

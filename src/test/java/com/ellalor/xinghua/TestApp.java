@@ -1,0 +1,59 @@
+package com.ellalor.xinghua;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ellalor.xinghua.server.AppServer;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers: the server replacement on a free localhost port, and waiting for its answers. */
+public final class TestApp {
+    private static AppServer server;
+
+    private TestApp() {
+    }
+
+    /** Starts the server once and points PresenterImpl's base url at it. */
+    public static synchronized AppServer server() {
+        if (server == null) {
+            server = AppServer.start(0);
+            System.setProperty("xinghua.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for up to five seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Builds the activity that the intent names, with the intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
