@@ -21,8 +21,8 @@ import okhttp3.Response;
  * the view on the main thread.
  */
 public class PresenterImpl {
-    /** The server's address; the system property "xinghua.server" points it elsewhere. */
-    public static final String BASE_URL = System.getProperty("xinghua.server", "http://app.school-portal.example/");
+    /** The server's address; the system property "xinghua.server", read at each call, points it elsewhere. */
+    public static final String BASE_URL = "http://app.school-portal.example/";
     private static final OkHttpClient client = new OkHttpClient();
     private static final Gson gson = new Gson();
     private final MyInterFace.MyView myView;
@@ -43,7 +43,7 @@ public class PresenterImpl {
                 form.add(field.getKey(), String.valueOf(field.getValue()));
             }
         }
-        Request.Builder request = new Request.Builder().url(BASE_URL + path).post(form.build());
+        Request.Builder request = new Request.Builder().url(System.getProperty("xinghua.server", BASE_URL) + path).post(form.build());
         if (headers != null) {
             for (Map.Entry<String, Object> header : headers.entrySet()) {
                 request.header(header.getKey(), String.valueOf(header.getValue()));
