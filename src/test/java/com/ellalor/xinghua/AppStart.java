@@ -28,8 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     public static void main(String[] args) {
-        AppServer server = AppServer.start(0);
-        System.setProperty("xinghua.server", server.baseUrl());
+        AppServer server = TestApp.server();
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -44,21 +43,12 @@ public class AppStart {
         print(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity shown = Robolectric.buildActivity(classOf(next), next).setup().get();
+        Activity shown = TestApp.open(next);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         print(shown);
-    }
-
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static void print(Activity activity) {

@@ -75,7 +75,7 @@ public class MyFragment extends BaseFragment implements MyInterFace.MyView {
 
     @Override
     protected void initData() {
-        getNextData();
+
     }
 
     @Override
