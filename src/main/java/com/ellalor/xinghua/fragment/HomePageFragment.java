@@ -806,7 +806,7 @@ public class HomePageFragment extends BaseFragment {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            getActivity().startActivityForResult(
+            startActivityForResult(
                     Intent.createChooser(i, "File Chooser"),
                     FILECHOOSER_RESULTCODE);
         }
@@ -817,7 +817,7 @@ public class HomePageFragment extends BaseFragment {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
-            getActivity().startActivityForResult(Intent.createChooser(intent, "File Browser"),
+            startActivityForResult(Intent.createChooser(intent, "File Browser"),
                     FILECHOOSER_RESULTCODE);
         }
 
@@ -828,7 +828,7 @@ public class HomePageFragment extends BaseFragment {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            getActivity().startActivityForResult(Intent.createChooser(i, "File Browser"),
+            startActivityForResult(Intent.createChooser(i, "File Browser"),
                     FILECHOOSER_RESULTCODE);
         }
 
@@ -839,7 +839,7 @@ public class HomePageFragment extends BaseFragment {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            getActivity().startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
+            startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
             return true;
         }
 
@@ -905,6 +905,12 @@ public class HomePageFragment extends BaseFragment {
         mUploadCallbackAboveL = null;
     }
 
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        uid = SharedPreferencesHelper.getInt("uid");
+    }
 
     @Override
     protected void initData() {
