@@ -3,6 +3,7 @@ package com.ellalor.xinghua;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +15,11 @@ import com.ellalor.xinghua.activity.DetailsOfBalanceActivity;
 import com.ellalor.xinghua.activity.MyListActivity;
 import com.ellalor.xinghua.activity.ToOpenMembershipActivity;
 import com.ellalor.xinghua.activity.VoucherCenterActivity;
+import com.ellalor.xinghua.app.MyApplication;
 import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 import com.ellalor.xinghua.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +112,21 @@ public class MembershipPayTest {
         click(ways.findViewById(R.id.tv_pay));
     }
 
+    /** WeChat's pay answer as its app sends it back (the SDK's own checksum); here never a success. */
+    private static Intent answerFromWeChat(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + MyApplication.WX_APP_ID;
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+    }
+
     @Test
     public void aBalancePurchaseTakesThePriceAndAddsTheLessons() {
         BigDecimal before = balance();
@@ -152,11 +172,16 @@ public class MembershipPayTest {
         Intent order = shadowOf(screen).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("prepayId").length() > 0);
-        WXPayEntryActivity page = TestApp.open(order);
+        ActivityController<WXPayEntryActivity> controller = Robolectric.buildActivity(WXPayEntryActivity.class, order).setup();
+        WXPayEntryActivity page = controller.get();
         ShadowToast.reset();
         click(page.findViewById(R.id.payment_page_queding));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(before, balance());
+        controller.newIntent(answerFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertEquals("充值已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertEquals(null, MyApplication.getPayRetTag());
 
         VoucherCenterActivity again = Robolectric.buildActivity(VoucherCenterActivity.class).setup().get();
         click(again.findViewById(R.id.voucher_mingxi));
