@@ -98,7 +98,7 @@ public class UserReleaseActivity extends BaseActivity implements MyInterFace.MyV
             // Only msg "success" counts. Any other msg is shown as a toast and the list stays as
             // it was.
             if(msg.equals("success")){
-                if(list.size()>0){
+                if(releaseBean.getList().size()>0){
                     // Old items are cleared so a reload replaces the list instead of appending a
                     // second copy.
                     list.clear();

@@ -33,7 +33,7 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        videocontroller1.setUp(getIntent().getStringExtra("url"), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
     }
 
     @OnClick({R.id.videocontroller1})
