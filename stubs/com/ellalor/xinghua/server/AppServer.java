@@ -1461,6 +1461,10 @@ public final class AppServer {
         addBalanceRecord(1, "余额支付", 128, "1", "2024-03-01 14:20:00");
         addBalanceRecord(1, "余额支付", 59, "2", "2024-03-02 16:45:00");
         addBalanceRecord(1, "余额支付", 99, "3", "2024-03-03 09:10:00");
+
+        // Used-up memberships, so the member list shows every level; added last to keep the ids above.
+        addMembership(u, level(2), 0);
+        addMembership(u, level(3), 0);
     }
 
     // ------------------------------------------------------------------ rows

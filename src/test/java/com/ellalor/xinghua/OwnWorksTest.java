@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ellalor.xinghua.activity.GoodsCommentActivity;
 import com.ellalor.xinghua.activity.ToPublishActivity;
 import com.ellalor.xinghua.activity.UserReleaseActivity;
 import com.ellalor.xinghua.activity.VideoActivity;
@@ -22,8 +23,12 @@ import com.ellalor.xinghua.activity.WebActivity;
 import com.ellalor.xinghua.adapter.ReleaseAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ellalor.xinghua.fragment.MyFragment;
+import com.ellalor.xinghua.bean.ReleaseBean;
+import com.ellalor.xinghua.myinterface.MyInterFace;
+import com.ellalor.xinghua.presenter.PresenterImpl;
 import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 import com.shop.pictureselector.PhotoPickerActivity;
+import com.shop.pictureselector.PhotoPreviewActivity;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -41,10 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,18 +73,18 @@ public class OwnWorksTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Two real pictures in the public Pictures folder, where the picker looks. */
+    /** Four real pictures in the public Pictures folder, where the picker looks. */
     private static void pictures() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 4; i++) {
             BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
             image.setRGB(i, i, 0xff0000);
             ImageIO.write(image, "png", new File(dir, "p" + i + ".png"));
         }
     }
 
-    /** Taps the add tile, ticks every picture in the picker, and hands its result back. */
+    /** Taps the add tile, ticks every picture in the picker (it keeps three), and hands its result back. */
     private static void pickAll(Activity screen, GridView grid) {
         int last = grid.getAdapter().getCount() - 1;
         grid.performItemClick(grid.getChildAt(last), last, last);
@@ -93,14 +100,22 @@ public class OwnWorksTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static View findText(View view, String text) {
+        return find(view, v -> v instanceof Button && text.equals(((Button) v).getText().toString()));
+    }
+
     private static View findFirst(View view, Class<?> type) {
-        if (type.isInstance(view)) {
+        return find(view, type::isInstance);
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findFirst(group.getChildAt(i), type);
+                View found = find(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -125,7 +140,17 @@ public class OwnWorksTest {
         ((EditText) publish.findViewById(R.id.edit_shu)).setText(text);
         GridView grid = publish.findViewById(R.id.iv_add_photo);
         pickAll(publish, grid);
+        assertEquals("最多选择3张", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, grid.getAdapter().getCount());
+        // The preview of the first picture deletes it.
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, request.intent).setup().get();
+        click(findText(preview.getWindow().getDecorView(), "删除"));
+        click(findText(preview.getWindow().getDecorView(), "完成"));
+        shadowOf(publish).receiveResult(request.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("paizhao", grid.getAdapter().getItem(2));
         click(publish.findViewById(R.id.release_ti));
         TestApp.waitFor(publish::isFinishing);
         assertEquals("发布成功，等待后台审核", ShadowToast.getTextOfLatestToast());
@@ -158,5 +183,42 @@ public class OwnWorksTest {
         controller.pause();
         TestApp.waitFor(() -> JCMediaManager.instance().mediaPlayer.getDataSource() == null);
         assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
+    }
+
+    @Test
+    public void aGoodsCommentWithPicturesIsStoredAndAnEmptyOneRefused() throws Exception {
+        pictures();
+        WebActivity web = TestApp.open(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "about:blank"));
+        ((BridgeWebView) web.findViewById(R.id.web_webview)).handlerMessage("goods_comment", "{\"goods_id\":12}", null);
+        Intent intent = shadowOf(web).getNextStartedActivity();
+
+        GoodsCommentActivity empty = TestApp.open(intent);
+        click(empty.findViewById(R.id.release_ti));
+        TestApp.waitFor(() -> "请输入评价内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(empty.isFinishing());
+
+        GoodsCommentActivity comment = TestApp.open(intent);
+        String text = "good pencils " + System.nanoTime();
+        ((EditText) comment.findViewById(R.id.edit_shu)).setText(text);
+        pickAll(comment, comment.findViewById(R.id.iv_add_photo));
+        click(comment.findViewById(R.id.release_ti));
+        TestApp.waitFor(comment::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        ReleaseBean[] stored = new ReleaseBean[1];
+        HashMap<String, Object> fields = new HashMap<>();
+        fields.put("goods_id", 12);
+        new PresenterImpl(new MyInterFace.MyView() {
+            public void onRequestOk(Object data, Class clazz) {
+                stored[0] = (ReleaseBean) data;
+            }
+
+            public void onRequestNo(String error, Class clazz) {
+            }
+        }).postData("items/User/userGoodsCommentList", new HashMap<String, Object>(), fields, ReleaseBean.class);
+        TestApp.waitFor(() -> stored[0] != null);
+        assertEquals(text, stored[0].getList().get(0).getContent());
+        assertEquals(3, stored[0].getList().get(0).getPic().size());
     }
 }
