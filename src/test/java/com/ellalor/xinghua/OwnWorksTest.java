@@ -80,7 +80,7 @@ public class OwnWorksTest {
         for (int i = 0; i < 4; i++) {
             BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
             image.setRGB(i, i, 0xff0000);
-            ImageIO.write(image, "png", new File(dir, "p" + i + ".png"));
+            ImageIO.write(image, "png", new File(dir, "work" + i + ".png"));
         }
     }
 
@@ -93,7 +93,9 @@ public class OwnWorksTest {
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, request.intent).setup().get();
         ListView list = (ListView) findFirst(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
-            list.performItemClick(list.getChildAt(i), i, i);
+            if (((String) list.getItemAtPosition(i)).matches(".*/work\\d\\.png")) {
+                list.performItemClick(list.getChildAt(i), i, i);
+            }
         }
         click(findFirst(picker.getWindow().getDecorView(), Button.class));
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
