@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -211,6 +212,10 @@ public class MainScreenTest {
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertNotNull(main.getPackageManager().resolveActivity(intent, 0));
+            if (ids[i] == R.id.KaiTongVip) { // the membership screen lists the levels with none chosen yet
+                RecyclerView levels = TestApp.<ToOpenMembershipActivity>open(intent).findViewById(R.id.rv_vip_list);
+                TestApp.waitFor(() -> levels.getAdapter().getItemCount() > 0);
+            }
         }
         click(main, R.id.My_boda);
         assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());

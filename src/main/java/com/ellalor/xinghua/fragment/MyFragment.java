@@ -133,7 +133,7 @@ public class MyFragment extends BaseFragment implements MyInterFace.MyView {
                 startActivity(new Intent(getActivity(), PersonalActivity.class));
                 break;
             case R.id.KaiTongVip:
-                startActivity(new Intent(getActivity(), ToOpenMembershipActivity.class));
+                startActivity(new Intent(getActivity(), ToOpenMembershipActivity.class).putExtra("key", ""));
                 break;
             case R.id.My_integral:
                 MyListActivity.open(getActivity(), MyListActivity.TYPE_POINTS);
