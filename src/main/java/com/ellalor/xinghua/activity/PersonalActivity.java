@@ -188,7 +188,7 @@ public class PersonalActivity extends BaseActivity implements MyInterFace.MyView
 
     }
 
-    @OnClick({R.id.personal_back, R.id.personal_head, R.id.personal_name, R.id.personal_sex, R.id.personal_data, R.id.personal_signature, R.id.personal_phone, R.id.personal_mailbox, R.id.personal_upadate_pwd, R.id.personal_address, R.id.LogOut})
+    @OnClick({R.id.personal_back, R.id.personal_head, R.id.personal_name, R.id.personal_sex, R.id.personal_data, R.id.personal_signature, R.id.personal_phone, R.id.personal_mailbox, R.id.personal_upadate_pwd, R.id.personal_pay_pwd, R.id.personal_address, R.id.LogOut})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.personal_data:
@@ -346,6 +346,9 @@ public class PersonalActivity extends BaseActivity implements MyInterFace.MyView
                 break;
             case R.id.personal_upadate_pwd:
                 startActivity(new Intent(this, UpdataPwdActivity.class));
+                break;
+            case R.id.personal_pay_pwd:
+                startActivity(new Intent(this, PaymentPasswordActivity.class));
                 break;
             case R.id.personal_address:
                 startActivity(new Intent(this, AddressActivity.class));

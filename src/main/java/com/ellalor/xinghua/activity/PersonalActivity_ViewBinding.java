@@ -53,6 +53,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.personal_phone, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.personal_mailbox, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.personal_upadate_pwd, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.personal_pay_pwd, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.personal_address, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.LogOut, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.personal_back, "method 'onViewClicked'")
