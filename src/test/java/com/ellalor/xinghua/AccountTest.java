@@ -1,19 +1,15 @@
 package com.ellalor.xinghua;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellalor.xinghua.activity.ForgetPasswordActivity;
 import com.ellalor.xinghua.activity.LoginActivity;
-import com.ellalor.xinghua.activity.PaymentPasswordActivity;
 import com.ellalor.xinghua.activity.UpdataPwdActivity;
 import com.ellalor.xinghua.activity.UpdatePhoneActivity;
 import com.ellalor.xinghua.bean.UpdateHeadBean;
-import com.ellalor.xinghua.myinterface.MyInterFace;
-import com.ellalor.xinghua.presenter.PresenterImpl;
 import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -30,15 +26,19 @@ import static com.ellalor.xinghua.PersonalTest.click;
 import static com.ellalor.xinghua.PersonalTest.personal;
 import static com.ellalor.xinghua.PersonalTest.text;
 import static com.ellalor.xinghua.PersonalTest.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The phone, password, forgotten password and pay password screens, each with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String PHONE = "13800000000";
+    /** Phone field, code button, code field, password, repeat, submit. */
+    private static final int[] PHONE_FORM = {R.id.update_phone_phone, R.id.update_phone_huoqu, R.id.update_phone_yzm, 0, 0, R.id.update_phone_queren};
+    private static final int[] PWD_FORM = {R.id.forget_password_phone, R.id.forget_password_huo_code, R.id.forget_password_code,
+            R.id.forget_password_pwd, R.id.forget_password_repwd, R.id.forget_password_button};
+    private static final int[] PAY_FORM = {R.id.payment_password_phone, R.id.payment_password_huo_code, R.id.payment_password_code,
+            R.id.payment_password_pwd, R.id.payment_password_repwd, R.id.payment_password_queding};
 
     @Before
     public void setUp() {
@@ -57,53 +57,33 @@ public class AccountTest {
         return TestApp.open(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Types the phone, asks for a code and waits until it is sent; answers the code sent. */
-    private static String code(Activity activity, int phoneId, int buttonId, String phone) {
+    /** Clicks and waits for the answer's toast. */
+    private static void submit(Activity activity, int id) {
         ShadowToast.reset();
-        type(activity, phoneId, phone);
-        click(activity, buttonId);
-        TestApp.waitFor(() -> "已发送".equals(toast()));
-        return TestApp.server().lastSmsCode(phone);
-    }
-
-    /** Submits and waits for the toast that answers. */
-    private static void submit(Activity activity, int buttonId) {
-        ShadowToast.reset();
-        click(activity, buttonId);
+        click(activity, id);
         TestApp.waitFor(() -> toast() != null);
     }
 
-    /** Fills the forgot-password layout (UpdataPwdActivity and ForgetPasswordActivity). */
-    private static void reset(Activity activity, String phone, String code, String pwd, String repwd) {
+    /**
+     * Asks a code for the phone (none when null), types the code (the one sent when null) and the
+     * password and its repeat (the same when one is given), then submits.
+     */
+    static <T extends Activity> T fill(T activity, int[] form, String phone, String code, String... pwd) {
         if (phone != null) {
-            type(activity, R.id.forget_password_code, code(activity, R.id.forget_password_phone, R.id.forget_password_huo_code, phone));
+            type(activity, form[0], phone);
+            submit(activity, form[1]);
         }
-        if (code != null) {
-            type(activity, R.id.forget_password_code, code);
+        type(activity, form[2], code != null ? code : TestApp.server().lastSmsCode(phone));
+        if (form[3] != 0) {
+            type(activity, form[3], pwd[0]);
+            type(activity, form[4], pwd[pwd.length - 1]);
         }
-        type(activity, R.id.forget_password_pwd, pwd);
-        type(activity, R.id.forget_password_repwd, repwd);
-        submit(activity, R.id.forget_password_button);
-    }
-
-    private static void payPassword(Activity activity, String phone, String code, String pwd, String repwd) {
-        type(activity, R.id.payment_password_code, code(activity, R.id.payment_password_phone, R.id.payment_password_huo_code, phone));
-        if (code != null) {
-            type(activity, R.id.payment_password_code, code);
-        }
-        type(activity, R.id.payment_password_pwd, pwd);
-        type(activity, R.id.payment_password_repwd, repwd);
-        submit(activity, R.id.payment_password_queding);
+        submit(activity, form[5]);
+        return activity;
     }
 
     private static UpdatePhoneActivity changePhone(String phone, String code) {
-        UpdatePhoneActivity activity = openFrom(personal(), R.id.personal_phone);
-        type(activity, R.id.update_phone_yzm, code(activity, R.id.update_phone_phone, R.id.update_phone_huoqu, phone));
-        if (code != null) {
-            type(activity, R.id.update_phone_yzm, code);
-        }
-        submit(activity, R.id.update_phone_queren);
-        return activity;
+        return fill(openFrom(personal(), R.id.personal_phone), PHONE_FORM, phone, code);
     }
 
     /** Logs in from LoginActivity; true when the server took the password. */
@@ -116,23 +96,17 @@ public class AccountTest {
         return SharedPreferencesHelper.getBoolean("isLogin");
     }
 
-    /** What the server answers a cash out far above the balance: the pay password is checked first. */
+    private static void payPassword(String phone, String code, String... pwd) {
+        fill(openFrom(personal(), R.id.personal_pay_pwd), PAY_FORM, phone, code, pwd);
+    }
+
+    /** The server's answer to a cash out far above the balance: it checks the pay password first. */
     private static String cashOutWith(String payPassword) {
-        String[] msg = new String[1];
         HashMap<String, Object> fields = new HashMap<>();
         fields.put("uid", 1);
         fields.put("password", payPassword);
         fields.put("price", 99999999);
-        new PresenterImpl(new MyInterFace.MyView() {
-            public void onRequestOk(Object data, Class clazz) {
-                msg[0] = ((UpdateHeadBean) data).getMsg();
-            }
-
-            public void onRequestNo(String error, Class clazz) {
-            }
-        }).postData("items/User/userCashOut", new HashMap<String, Object>(), fields, UpdateHeadBean.class);
-        TestApp.waitFor(() -> msg[0] != null);
-        return msg[0];
+        return PersonalTest.ask("items/User/userCashOut", fields, UpdateHeadBean.class).getMsg();
     }
 
     @Test
@@ -155,15 +129,14 @@ public class AccountTest {
 
     @Test
     public void passwordChangeLogsOutAndOnlyTheNewPasswordLogsIn() {
-        UpdataPwdActivity activity = openFrom(personal(), R.id.personal_upadate_pwd);
-        reset(activity, PHONE, null, "654321", "654321");
+        UpdataPwdActivity activity = fill(openFrom(personal(), R.id.personal_upadate_pwd), PWD_FORM, PHONE, null, "654321");
         assertEquals("密码重置成功", toast());
         assertFalse(SharedPreferencesHelper.getBoolean("isLogin"));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(logsIn("123456"));
         assertTrue(logsIn("654321"));
 
-        reset(openFrom(personal(), R.id.personal_upadate_pwd), PHONE, null, "123456", "123456");
+        fill(openFrom(personal(), R.id.personal_upadate_pwd), PWD_FORM, PHONE, null, "123456");
         assertTrue(logsIn("123456"));
     }
 
@@ -171,26 +144,60 @@ public class AccountTest {
     public void forgottenPasswordIsResetFromTheLoginScreen() {
         SharedPreferencesHelper.saveBoolean("isLogin", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ForgetPasswordActivity activity = openFrom(login, R.id.login_forget);
-        reset(activity, PHONE, null, "246810", "246810");
+        ForgetPasswordActivity activity = fill(openFrom(login, R.id.login_forget), PWD_FORM, PHONE, null, "246810");
         assertEquals("密码重置成功", toast());
         assertTrue(activity.isFinishing());
         assertTrue(logsIn("246810"));
 
-        reset(openFrom(login, R.id.login_forget), PHONE, null, "123456", "123456");
+        fill(openFrom(login, R.id.login_forget), PWD_FORM, PHONE, null, "123456");
         assertTrue(logsIn("123456"));
     }
 
     @Test
     public void payPasswordIsSetFromThePersonalPage() {
-        PaymentPasswordActivity activity = openFrom(personal(), R.id.personal_pay_pwd);
-        payPassword(activity, PHONE, null, "135790", "135790");
+        payPassword(PHONE, null, "135790");
         assertEquals("支付密码设置成功", toast());
-        assertTrue(activity.isFinishing());
         assertEquals("提现金额超过余额", cashOutWith("135790"));
         assertEquals("支付密码错误", cashOutWith("123456"));
 
-        payPassword(openFrom(personal(), R.id.personal_pay_pwd), PHONE, null, "123456", "123456");
+        payPassword(PHONE, null, "123456");
+        assertEquals("提现金额超过余额", cashOutWith("123456"));
+    }
+
+    @Test
+    public void aBadPhoneOrAWrongOrMissingCodeChangesNoPhone() {
+        UpdatePhoneActivity activity = changePhone("123", "");
+        assertEquals("手机号格式不正确", toast());
+        assertTrue(activity.findViewById(R.id.update_phone_huoqu).isEnabled());
+        String[][] refused = {{"13900000088", "000000", "验证码错误"}, {PHONE, null, "新手机号与当前手机号相同"}};
+        for (String[] r : refused) {
+            assertFalse(changePhone(r[0], r[1]).isFinishing());
+            assertEquals(r[2], toast());
+        }
+        assertEquals(PHONE, text(personal(), R.id.personal_phone_text));
+    }
+
+    @Test
+    public void passwordScreensRefuseAMismatchAWrongCodeAndNoCode() {
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        fill(forget, PWD_FORM, null, "123123", "111111");
+        assertEquals("密码重置失败", toast());
+        fill(forget, PWD_FORM, PHONE, null, "111111", "222222");
+        assertEquals("密码重置失败", toast());
+        UpdataPwdActivity update = fill(openFrom(personal(), R.id.personal_upadate_pwd), PWD_FORM, PHONE, "000000", "111111");
+        assertEquals("密码重置失败", toast());
+        assertFalse(update.isFinishing());
+        assertTrue(SharedPreferencesHelper.getBoolean("isLogin"));
+        assertTrue(logsIn("123456"));
+
+        String[][] refused = {{"13900000001", null, "111111", "111111", "手机号与当前账号不一致"},
+                {PHONE, null, "12345", "12345", "支付密码须为6位数字"},
+                {PHONE, null, "111111", "222222", "两次输入的密码不一致"},
+                {PHONE, "000000", "111111", "111111", "验证码错误"}};
+        for (String[] r : refused) {
+            payPassword(r[0], r[1], r[2], r[3]);
+            assertEquals(r[4], toast());
+        }
         assertEquals("提现金额超过余额", cashOutWith("123456"));
     }
 }

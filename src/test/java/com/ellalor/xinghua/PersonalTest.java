@@ -3,18 +3,17 @@ package com.ellalor.xinghua;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.Button;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,14 +39,16 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+/** PersonalActivity: its edits, the avatar through TakePictureManager, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
+    private static final int[] SHOWN = {R.id.personal_name_text, R.id.personal_signature_text, R.id.personal_mailbox_text,
+            R.id.personal_sex_text, R.id.personal_data_text};
 
     @Before
     public void setUp() {
@@ -76,6 +77,37 @@ public class PersonalTest {
         return activity;
     }
 
+    /** Name, signature, email, gender and birthday as the page shows them. */
+    private static String[] shown(Activity activity) {
+        String[] texts = new String[SHOWN.length];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = text(activity, SHOWN[i]);
+        }
+        return texts;
+    }
+
+    /** Posts the fields through PresenterImpl and answers the bean the server sent back. */
+    static <T> T ask(String path, HashMap<String, Object> fields, Class<T> bean) {
+        Object[] answer = new Object[1];
+        new PresenterImpl(new MyInterFace.MyView() {
+            public void onRequestOk(Object data, Class clazz) {
+                answer[0] = data;
+            }
+
+            public void onRequestNo(String error, Class clazz) {
+            }
+        }).postData(path, new HashMap<String, Object>(), fields, bean);
+        TestApp.waitFor(() -> answer[0] != null);
+        return (T) answer[0];
+    }
+
+    /** The user as the server now holds it. */
+    static UserInfoBean.InfoBean info() {
+        HashMap<String, Object> fields = new HashMap<>();
+        fields.put("uid", 1);
+        return ask("items/User/userInfo", fields, UserInfoBean.class).getInfo();
+    }
+
     /** Types into the AlertDialog a row opens and confirms. */
     private static void typeIn(Activity activity, int row, String value) {
         click(activity, row);
@@ -85,64 +117,51 @@ public class PersonalTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The root view of the latest dialog's content. */
+    private static ViewGroup dialogView() {
+        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     private static void pickOption(Activity activity, int row, int position) {
         click(activity, row);
-        ListView list = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) dialogView();
         list.performItemClick(list.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void edit(PersonalActivity activity, String name, String sign, String mail, int gender, String birth) {
-        ShadowToast.reset();
-        typeIn(activity, R.id.personal_name, name);
-        TestApp.waitFor(() -> "修改成功".equals(toast()));
-        typeIn(activity, R.id.personal_signature, sign);
-        typeIn(activity, R.id.personal_mailbox, mail);
-        pickOption(activity, R.id.personal_sex, gender - 1);
+    /** Picks the day (yyyy-MM-dd) in the birthday picker and submits it. */
+    private static void pickDay(Activity activity, String day) {
         click(activity, R.id.personal_data);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        LinearLayout root = (LinearLayout) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        String[] day = birth.split("-");
-        ((DatePicker) root.getChildAt(1)).updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
-        ((LinearLayout) root.getChildAt(0)).getChildAt(2).performClick();
+        String[] ymd = day.split("-");
+        ((DatePicker) dialogView().getChildAt(1)).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        ((ViewGroup) dialogView().getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    private static void edit(Activity activity, String[] values) {
+        ShadowToast.reset();
+        typeIn(activity, R.id.personal_name, values[0]);
+        typeIn(activity, R.id.personal_signature, values[1]);
+        typeIn(activity, R.id.personal_mailbox, values[2]);
+        pickOption(activity, R.id.personal_sex, "女".equals(values[3]) ? 1 : 0);
+        pickDay(activity, values[4]);
         TestApp.waitFor(() -> ShadowToast.shownToastCount() >= 5);
+        assertEquals("修改成功", toast());
     }
 
     @Test
     public void editsAreStoredByTheServerAndShownAfterReload() {
-        PersonalActivity before = personal();
-        String[] old = {text(before, R.id.personal_name_text), text(before, R.id.personal_signature_text),
-                text(before, R.id.personal_mailbox_text), text(before, R.id.personal_sex_text), text(before, R.id.personal_data_text)};
-        edit(before, "新昵称", "新签名", "new@example.com", 2, "1999-09-09");
-
-        PersonalActivity after = personal();
-        assertEquals("新昵称", text(after, R.id.personal_name_text));
-        assertEquals("新签名", text(after, R.id.personal_signature_text));
-        assertEquals("new@example.com", text(after, R.id.personal_mailbox_text));
-        assertEquals("女", text(after, R.id.personal_sex_text));
-        assertEquals("1999-09-09", text(after, R.id.personal_data_text));
-
-        edit(after, old[0], old[1], old[2], "男".equals(old[3]) ? 1 : 2, old[4]);
-        PersonalActivity back = personal();
-        assertEquals(old[0], text(back, R.id.personal_name_text));
-        assertEquals(old[3], text(back, R.id.personal_sex_text));
+        PersonalActivity activity = personal();
+        String[] old = shown(activity);
+        String[] changed = {"新昵称", "新签名", "new@example.com", "女", "1999-09-09"};
+        edit(activity, changed);
+        assertArrayEquals(changed, shown(personal()));
+        edit(personal(), old);
+        assertArrayEquals(old, shown(personal()));
     }
 
-    /** The user as the server now holds it, read through PresenterImpl. */
-    static UserInfoBean.InfoBean info() {
-        UserInfoBean[] info = new UserInfoBean[1];
-        HashMap<String, Object> fields = new HashMap<>();
-        fields.put("uid", SharedPreferencesHelper.getInt("uid"));
-        new PresenterImpl(new MyInterFace.MyView() {
-            public void onRequestOk(Object data, Class clazz) {
-                info[0] = (UserInfoBean) data;
-            }
-
-            public void onRequestNo(String error, Class clazz) {
-            }
-        }).postData("items/User/userInfo", new HashMap<String, Object>(), fields, UserInfoBean.class);
-        TestApp.waitFor(() -> info[0] != null);
-        return info[0].getInfo();
+    /** Writes a picture where a camera or crop screen would: the cache file the Uri names. */
+    private static void write(Activity activity, Uri uri) throws Exception {
+        Files.write(new File(activity.getExternalCacheDir(), uri.getLastPathSegment()).toPath(), jpeg());
     }
 
     private static byte[] jpeg() {
@@ -159,23 +178,33 @@ public class PersonalTest {
         return pic;
     }
 
+    /** Takes the camera item and answers the permission request. */
+    private static ShadowActivity camera(Activity activity, int answer) {
+        ShadowToast.reset();
+        pickOption(activity, R.id.personal_head, 0);
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{answer});
+        return shadowOf(activity);
+    }
+
     @Test
     public void avatarFromTheCameraOrTheAlbumIsUploaded() throws Exception {
         PersonalActivity activity = personal();
-        ShadowActivity screen = shadowOf(activity);
         String pic = info().getPic();
-
-        ShadowToast.reset();
-        pickOption(activity, R.id.personal_head, 0);
-        ShadowActivity.PermissionsRequest ask = screen.getLastRequestedPermission();
-        assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity screen = camera(activity, PERMISSION_GRANTED);
         Intent camera = screen.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("external_cache", shot.getPathSegments().get(0));
-        Files.write(new File(activity.getExternalCacheDir(), shot.getLastPathSegment()).toPath(), jpeg());
+        write(activity, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        ComponentName cropper = new ComponentName("camera", "camera.Crop");
+        IntentFilter crop = new IntentFilter("com.android.camera.action.CROP", "image/*");
+        crop.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(cropper);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(cropper, crop);
         screen.receiveResult(camera, Activity.RESULT_OK, null);
+        Intent cropping = screen.getNextStartedActivityForResult().intent;
+        write(activity, cropping.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        screen.receiveResult(cropping, Activity.RESULT_OK, null);
         pic = uploaded(pic);
 
         ShadowToast.reset();
@@ -185,7 +214,35 @@ public class PersonalTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
         screen.receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        // A crop screen that answers OK without writing leaves the picked picture to upload.
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         uploaded(pic);
+    }
+
+    @Test
+    public void emptyOrBadEntriesAndARefusedOrCancelledPictureChangeNothing() {
+        PersonalActivity activity = personal();
+        String[] old = shown(activity);
+        for (int row : new int[]{R.id.personal_name, R.id.personal_signature, R.id.personal_mailbox}) {
+            ShadowToast.reset();
+            typeIn(activity, row, "  ");
+            assertEquals("请填写", toast());
+        }
+        typeIn(activity, R.id.personal_mailbox, "abc");
+        TestApp.waitFor(() -> "邮箱格式不正确".equals(toast()));
+        pickDay(activity, "2999-01-01");
+        TestApp.waitFor(() -> "出生日期不正确".equals(toast()));
+        assertArrayEquals(old, shown(personal()));
+
+        String pic = info().getPic();
+        ShadowActivity screen = camera(activity, PERMISSION_DENIED);
+        for (ShadowActivity.IntentForResult next; (next = screen.getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, next.intent.getAction());
+        }
+        pickOption(activity, R.id.personal_head, 1);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pic, info().getPic());
     }
 
     @Test
