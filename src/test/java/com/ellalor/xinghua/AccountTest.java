@@ -20,12 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 
-import static com.ellalor.xinghua.PersonalTest.click;
-import static com.ellalor.xinghua.PersonalTest.personal;
-import static com.ellalor.xinghua.PersonalTest.text;
-import static com.ellalor.xinghua.PersonalTest.toast;
+import static com.ellalor.xinghua.PersonalTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,10 +60,7 @@ public class AccountTest {
         TestApp.waitFor(() -> toast() != null);
     }
 
-    /**
-     * Asks a code for the phone (none when null), types the code (the one sent when null) and the
-     * password and its repeat (the same when one is given), then submits.
-     */
+    /** Asks a code for the phone unless null, types the code (null: the one sent), the password(s), submits. */
     static <T extends Activity> T fill(T activity, int[] form, String phone, String code, String... pwd) {
         if (phone != null) {
             type(activity, form[0], phone);
@@ -102,11 +95,7 @@ public class AccountTest {
 
     /** The server's answer to a cash out far above the balance: it checks the pay password first. */
     private static String cashOutWith(String payPassword) {
-        HashMap<String, Object> fields = new HashMap<>();
-        fields.put("uid", 1);
-        fields.put("password", payPassword);
-        fields.put("price", 99999999);
-        return PersonalTest.ask("items/User/userCashOut", fields, UpdateHeadBean.class).getMsg();
+        return ask("items/User/userCashOut", UpdateHeadBean.class, "uid", 1, "password", payPassword, "price", 99999999).getMsg();
     }
 
     @Test

@@ -12,10 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.ellalor.xinghua.activity.PersonalActivity;
 import com.ellalor.xinghua.bean.UserInfoBean;
@@ -28,15 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
+import java.io.*;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
@@ -79,15 +73,15 @@ public class PersonalTest {
 
     /** Name, signature, email, gender and birthday as the page shows them. */
     private static String[] shown(Activity activity) {
-        String[] texts = new String[SHOWN.length];
-        for (int i = 0; i < texts.length; i++) {
-            texts[i] = text(activity, SHOWN[i]);
-        }
-        return texts;
+        return Arrays.stream(SHOWN).mapToObj(id -> text(activity, id)).toArray(String[]::new);
     }
 
-    /** Posts the fields through PresenterImpl and answers the bean the server sent back. */
-    static <T> T ask(String path, HashMap<String, Object> fields, Class<T> bean) {
+    /** Posts the fields (name, value, ...) through PresenterImpl; answers the bean sent back. */
+    static <T> T ask(String path, Class<T> bean, Object... fields) {
+        HashMap<String, Object> form = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.put((String) fields[i], fields[i + 1]);
+        }
         Object[] answer = new Object[1];
         new PresenterImpl(new MyInterFace.MyView() {
             public void onRequestOk(Object data, Class clazz) {
@@ -96,16 +90,14 @@ public class PersonalTest {
 
             public void onRequestNo(String error, Class clazz) {
             }
-        }).postData(path, new HashMap<String, Object>(), fields, bean);
+        }).postData(path, new HashMap<String, Object>(), form, bean);
         TestApp.waitFor(() -> answer[0] != null);
         return (T) answer[0];
     }
 
     /** The user as the server now holds it. */
     static UserInfoBean.InfoBean info() {
-        HashMap<String, Object> fields = new HashMap<>();
-        fields.put("uid", 1);
-        return ask("items/User/userInfo", fields, UserInfoBean.class).getInfo();
+        return ask("items/User/userInfo", UserInfoBean.class, "uid", 1).getInfo();
     }
 
     /** Types into the AlertDialog a row opens and confirms. */
@@ -132,8 +124,8 @@ public class PersonalTest {
     /** Picks the day (yyyy-MM-dd) in the birthday picker and submits it. */
     private static void pickDay(Activity activity, String day) {
         click(activity, R.id.personal_data);
-        String[] ymd = day.split("-");
-        ((DatePicker) dialogView().getChildAt(1)).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        LocalDate d = LocalDate.parse(day);
+        ((DatePicker) dialogView().getChildAt(1)).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
         ((ViewGroup) dialogView().getChildAt(0)).getChildAt(2).performClick();
     }
 
@@ -180,7 +172,6 @@ public class PersonalTest {
 
     /** Takes the camera item and answers the permission request. */
     private static ShadowActivity camera(Activity activity, int answer) {
-        ShadowToast.reset();
         pickOption(activity, R.id.personal_head, 0);
         ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
