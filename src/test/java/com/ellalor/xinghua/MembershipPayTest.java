@@ -69,12 +69,9 @@ public class MembershipPayTest {
         return recycler;
     }
 
-    /** The balance the voucher centre shows. */
+    /** The balance the server holds (the layout's own "0.00" shows until the voucher centre's answer). */
     static BigDecimal balance() {
-        VoucherCenterActivity screen = Robolectric.buildActivity(VoucherCenterActivity.class).setup().get();
-        TestApp.waitFor(() -> text(screen, R.id.shouru_price).length() > 0);
-        assertEquals("总金额 " + text(screen, R.id.shouru_price), text(screen, R.id.voucher_jine));
-        return new BigDecimal(text(screen, R.id.shouru_price));
+        return new BigDecimal(PersonalTest.info().getAccount_balance());
     }
 
     /** The lessons left that the My page's member list shows for a level title, 0 when absent. */
@@ -164,6 +161,8 @@ public class MembershipPayTest {
     public void theVoucherCentreTopsUpOnlyThroughWeChatAndListsTheRecords() {
         BigDecimal before = balance();
         VoucherCenterActivity screen = Robolectric.buildActivity(VoucherCenterActivity.class).setup().get();
+        TestApp.waitFor(() -> before.toString().equals(text(screen, R.id.shouru_price)));
+        assertEquals("总金额 " + before, text(screen, R.id.voucher_jine));
         click(screen.findViewById(R.id.radioButton1));
         assertEquals("100.00", text(screen, R.id.voucher_gongji));
         click(screen.findViewById(R.id.wx_checked));
@@ -190,6 +189,25 @@ public class MembershipPayTest {
         View first = laidOut(details, R.id.list_recycler).getChildAt(0);
         assertTrue(text(first, R.id.details_of_balance_title).length() > 0);
         assertTrue(text(first, R.id.details_of_balance_data).length() > 0);
+    }
+
+    /** The voucher centre's own amount: whole yuan only; cancelling clears it. */
+    @Test
+    public void aTypedTopUpAmountTakesWholeYuanOnly() {
+        VoucherCenterActivity screen = Robolectric.buildActivity(VoucherCenterActivity.class).setup().get();
+        click(screen.findViewById(R.id.radioButton6));
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.edit_input)).setText("12.5");
+        click(amount.findViewById(R.id.edit_yes));
+        assertEquals("请输入正确的金额，单位元，不能输入小数！", ShadowToast.getTextOfLatestToast());
+        assertTrue(amount.isShowing());
+        ((EditText) amount.findViewById(R.id.edit_input)).setText("50");
+        click(amount.findViewById(R.id.edit_yes));
+        assertFalse(amount.isShowing());
+        assertEquals("50.00", text(screen, R.id.voucher_gongji));
+        click(screen.findViewById(R.id.radioButton6));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.edit_no));
+        assertEquals("0.00", text(screen, R.id.voucher_gongji));
     }
 
     /** Refused: a wrong pay password, and a level dearer than the balance; neither changes anything. */
