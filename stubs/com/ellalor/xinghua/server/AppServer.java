@@ -811,37 +811,26 @@ public final class AppServer {
     }
 
     /**
-     * Two uses. With a code (PaymentPasswordActivity: phone, code, password, repassword) it sets
-     * the pay password, after checking the SMS code sent to the user's own phone. Without a code
-     * it cashes out: password (pay password) and price (or money, whole yuan), at most the balance.
+     * PaymentPasswordActivity's call (phone, code, password, repassword): sets the pay password,
+     * after checking the SMS code sent to the user's own phone.
      */
     private Map<String, Object> userCashOut(Req r) {
         User u = user(r);
-        if (r.has("code")) {
-            String phone = r.s("phone");
-            String password = r.s("password");
-            if (phone == null || !phone.equals(u.phone)) {
-                throw new Refusal("手机号与当前账号不一致");
-            }
-            if (password == null || !PAY_PASSWORD.matcher(password).matches()) {
-                throw new Refusal("支付密码须为6位数字");
-            }
-            if (!password.equals(r.s("repassword"))) {
-                throw new Refusal("两次输入的密码不一致");
-            }
-            checkSmsCode(phone, r.s("code"));
-            sms.remove(phone);
-            u.payPassword = password;
-            return ok();
+        String phone = r.s("phone");
+        String password = r.s("password");
+        if (phone == null || !phone.equals(u.phone)) {
+            throw new Refusal("手机号与当前账号不一致");
         }
-        checkPayPassword(u, r.s("password"));
-        int amount = wholeYuan(r.has("price") ? r.s("price") : r.s("money"));
-        if (u.balanceCents < amount * 100L) {
-            throw new Refusal("提现金额超过余额");
+        if (password == null || !PAY_PASSWORD.matcher(password).matches()) {
+            throw new Refusal("支付密码须为6位数字");
         }
-        u.balanceCents -= amount * 100L;
-        addBalanceRecord(u.uid, "提现", amount, "4", now());
-        return ok("account_balance", money(u.balanceCents));
+        if (!password.equals(r.s("repassword"))) {
+            throw new Refusal("两次输入的密码不一致");
+        }
+        checkSmsCode(phone, r.s("code"));
+        sms.remove(phone);
+        u.payPassword = password;
+        return ok();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ellalor.xinghua.activity.ForgetPasswordActivity;
 import com.ellalor.xinghua.activity.LoginActivity;
 import com.ellalor.xinghua.activity.UpdataPwdActivity;
 import com.ellalor.xinghua.activity.UpdatePhoneActivity;
-import com.ellalor.xinghua.bean.UpdateHeadBean;
+import com.ellalor.xinghua.bean.PayBean;
 import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -93,9 +93,9 @@ public class AccountTest {
         fill(openFrom(personal(), R.id.personal_pay_pwd), PAY_FORM, phone, code, pwd);
     }
 
-    /** The server's answer to a cash out far above the balance: it checks the pay password first. */
-    private static String cashOutWith(String payPassword) {
-        return ask("items/User/userCashOut", UpdateHeadBean.class, "uid", 1, "password", payPassword, "price", 99999999).getMsg();
+    /** The server's answer to a balance payment of no known kind: it checks the pay password first. */
+    private static String payWith(String payPassword) {
+        return ask("items/User/userBalancePay", PayBean.class, "uid", 1, "password", payPassword, "consume_type", 9).getMsg();
     }
 
     @Test
@@ -146,11 +146,11 @@ public class AccountTest {
     public void payPasswordIsSetFromThePersonalPage() {
         payPassword(PHONE, null, "135790");
         assertEquals("支付密码设置成功", toast());
-        assertEquals("提现金额超过余额", cashOutWith("135790"));
-        assertEquals("支付密码错误", cashOutWith("123456"));
+        assertEquals("消费类型错误", payWith("135790"));
+        assertEquals("支付密码错误", payWith("123456"));
 
         payPassword(PHONE, null, "123456");
-        assertEquals("提现金额超过余额", cashOutWith("123456"));
+        assertEquals("消费类型错误", payWith("123456"));
     }
 
     @Test
@@ -187,6 +187,6 @@ public class AccountTest {
             payPassword(r[0], r[1], r[2], r[3]);
             assertEquals(r[4], toast());
         }
-        assertEquals("提现金额超过余额", cashOutWith("123456"));
+        assertEquals("消费类型错误", payWith("123456"));
     }
 }
