@@ -39,8 +39,7 @@ public class AccountTest {
     @Before
     public void setUp() {
         TestApp.server();
-        SharedPreferencesHelper.saveBoolean("isLogin", true);
-        SharedPreferencesHelper.saveInt("uid", 1);
+        TestApp.logIn();
     }
 
     private static void type(Activity activity, int id, String value) {
@@ -95,7 +94,7 @@ public class AccountTest {
 
     /** The server's answer to a balance payment of no known kind: it checks the pay password first. */
     private static String payWith(String payPassword) {
-        return ask("items/User/userBalancePay", PayBean.class, "uid", 1, "password", payPassword, "consume_type", 9).getMsg();
+        return TestApp.ask("items/User/userBalancePay", PayBean.class, "uid", 1, "password", payPassword, "consume_type", 9).getMsg();
     }
 
     @Test

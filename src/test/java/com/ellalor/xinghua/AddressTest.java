@@ -17,7 +17,6 @@ import com.ellalor.xinghua.activity.ChooseAddressActivity;
 import com.ellalor.xinghua.activity.UpdateAddressActivity;
 import com.ellalor.xinghua.activity.WebViewActivity;
 import com.ellalor.xinghua.adapter.AddressAdapter;
-import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +42,7 @@ public class AddressTest {
     @Before
     public void setUp() {
         TestApp.server();
-        SharedPreferencesHelper.saveBoolean("isLogin", true);
-        SharedPreferencesHelper.saveInt("uid", 1);
+        TestApp.logIn();
     }
 
     private static void click(Activity activity, int id) {

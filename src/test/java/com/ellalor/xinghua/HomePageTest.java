@@ -158,8 +158,7 @@ public class HomePageTest {
             send(web, name, DATA, "cb");
             assertLoginAsked(next(main));
         }
-        SharedPreferencesHelper.saveBoolean("isLogin", true);
-        SharedPreferencesHelper.saveInt("uid", 1);
+        TestApp.logIn();
         controller.pause().resume();
         send(web, "course_banner", DATA, null);
         assertEquals("7?uid=1", next(main).getStringExtra("url"));

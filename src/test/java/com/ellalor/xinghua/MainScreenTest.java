@@ -26,8 +26,6 @@ import com.ellalor.xinghua.bean.UserInfoBean;
 import com.ellalor.xinghua.fragment.MyFragment;
 import com.ellalor.xinghua.fragment.ShoppingMallFragment;
 import com.ellalor.xinghua.fragment.VIPFragment;
-import com.ellalor.xinghua.myinterface.MyInterFace;
-import com.ellalor.xinghua.presenter.PresenterImpl;
 import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,11 +51,6 @@ public class MainScreenTest {
     public void setUp() {
         TestApp.server();
         SharedPreferencesHelper.saveBoolean("notFirst", true);
-    }
-
-    private static void logIn() {
-        SharedPreferencesHelper.saveBoolean("isLogin", true);
-        SharedPreferencesHelper.saveInt("uid", 1);
     }
 
     /** Clicks and lets butterknife's click debounce end. */
@@ -99,7 +91,7 @@ public class MainScreenTest {
 
     @Test
     public void tabsSwitchFragmentsAndIcons() {
-        logIn();
+        TestApp.logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mmy);
         Fragment my = main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
@@ -137,7 +129,7 @@ public class MainScreenTest {
 
     @Test
     public void versionCheckShowsTheDownloadDialogOnlyForANewerVersion() {
-        logIn();
+        TestApp.logIn();
         Robolectric.buildActivity(MainActivity.class).setup();
         TestApp.waitFor(() -> "当前版本已经是最新的了！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
@@ -182,25 +174,14 @@ public class MainScreenTest {
 
     @Test
     public void myPageShowsTheUserAndEachEntryOpensItsScreen() {
-        logIn();
-        UserInfoBean[] info = new UserInfoBean[1];
-        HashMap<String, Object> fields = new HashMap<>();
-        fields.put("uid", 1);
-        new PresenterImpl(new MyInterFace.MyView() {
-            public void onRequestOk(Object data, Class clazz) {
-                info[0] = (UserInfoBean) data;
-            }
-
-            public void onRequestNo(String error, Class clazz) {
-            }
-        }).postData("items/User/userInfo", new HashMap<String, Object>(), fields, UserInfoBean.class);
-        TestApp.waitFor(() -> info[0] != null);
+        TestApp.logIn();
+        UserInfoBean info = TestApp.ask("items/User/userInfo", UserInfoBean.class, "uid", 1);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mmy);
         TextView name = main.findViewById(R.id.my_name);
-        TestApp.waitFor(() -> info[0].getInfo().getUname().equals(name.getText().toString()));
-        assertEquals(info[0].getInfo().getSignature(), ((TextView) main.findViewById(R.id.my_qian)).getText().toString());
+        TestApp.waitFor(() -> info.getInfo().getUname().equals(name.getText().toString()));
+        assertEquals(info.getInfo().getSignature(), ((TextView) main.findViewById(R.id.my_qian)).getText().toString());
 
         int[] ids = {R.id.my_personal, R.id.KaiTongVip, R.id.My_integral, R.id.My_VoucherCenter, R.id.my_release,
                 R.id.My_activation, R.id.My_address, R.id.My_system, R.id.My_Hing_Wah_Members, R.id.My_Coupon};

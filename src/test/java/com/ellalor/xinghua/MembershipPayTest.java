@@ -16,7 +16,6 @@ import com.ellalor.xinghua.activity.MyListActivity;
 import com.ellalor.xinghua.activity.ToOpenMembershipActivity;
 import com.ellalor.xinghua.activity.VoucherCenterActivity;
 import com.ellalor.xinghua.app.MyApplication;
-import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 import com.ellalor.xinghua.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -45,8 +44,7 @@ public class MembershipPayTest {
     @Before
     public void setUp() {
         TestApp.server();
-        SharedPreferencesHelper.saveBoolean("isLogin", true);
-        SharedPreferencesHelper.saveInt("uid", 1);
+        TestApp.logIn();
     }
 
     private static void click(View view) {

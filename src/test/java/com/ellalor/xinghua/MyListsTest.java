@@ -36,8 +36,7 @@ public class MyListsTest {
     public void setUp() {
         TestApp.server();
         SharedPreferencesHelper.saveBoolean("notFirst", true);
-        SharedPreferencesHelper.saveBoolean("isLogin", true);
-        SharedPreferencesHelper.saveInt("uid", 1);
+        TestApp.logIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.mmy));
     }

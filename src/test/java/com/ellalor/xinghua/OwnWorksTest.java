@@ -22,10 +22,7 @@ import com.ellalor.xinghua.activity.VideoActivity;
 import com.ellalor.xinghua.activity.WebActivity;
 import com.ellalor.xinghua.adapter.ReleaseAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.ellalor.xinghua.fragment.MyFragment;
 import com.ellalor.xinghua.bean.ReleaseBean;
-import com.ellalor.xinghua.myinterface.MyInterFace;
-import com.ellalor.xinghua.presenter.PresenterImpl;
 import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 import com.shop.pictureselector.PhotoPickerActivity;
 import com.shop.pictureselector.PhotoPreviewActivity;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -62,8 +58,7 @@ public class OwnWorksTest {
     public void setUp() {
         TestApp.server();
         SharedPreferencesHelper.saveBoolean("notFirst", true);
-        SharedPreferencesHelper.saveBoolean("isLogin", true);
-        SharedPreferencesHelper.saveInt("uid", 1);
+        TestApp.logIn();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -208,19 +203,8 @@ public class OwnWorksTest {
         TestApp.waitFor(comment::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
-        ReleaseBean[] stored = new ReleaseBean[1];
-        HashMap<String, Object> fields = new HashMap<>();
-        fields.put("goods_id", 12);
-        new PresenterImpl(new MyInterFace.MyView() {
-            public void onRequestOk(Object data, Class clazz) {
-                stored[0] = (ReleaseBean) data;
-            }
-
-            public void onRequestNo(String error, Class clazz) {
-            }
-        }).postData("items/User/userGoodsCommentList", new HashMap<String, Object>(), fields, ReleaseBean.class);
-        TestApp.waitFor(() -> stored[0] != null);
-        assertEquals(text, stored[0].getList().get(0).getContent());
-        assertEquals(3, stored[0].getList().get(0).getPic().size());
+        ReleaseBean stored = TestApp.ask("items/User/userGoodsCommentList", ReleaseBean.class, "goods_id", 12);
+        assertEquals(text, stored.getList().get(0).getContent());
+        assertEquals(3, stored.getList().get(0).getPic().size());
     }
 }

@@ -16,8 +16,6 @@ import android.widget.*;
 
 import com.ellalor.xinghua.activity.PersonalActivity;
 import com.ellalor.xinghua.bean.UserInfoBean;
-import com.ellalor.xinghua.myinterface.MyInterFace;
-import com.ellalor.xinghua.presenter.PresenterImpl;
 import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -31,7 +29,6 @@ import java.io.*;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.HashMap;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -47,8 +44,7 @@ public class PersonalTest {
     @Before
     public void setUp() {
         TestApp.server();
-        SharedPreferencesHelper.saveBoolean("isLogin", true);
-        SharedPreferencesHelper.saveInt("uid", 1);
+        TestApp.logIn();
     }
 
     static void click(Activity activity, int id) {
@@ -76,28 +72,9 @@ public class PersonalTest {
         return Arrays.stream(SHOWN).mapToObj(id -> text(activity, id)).toArray(String[]::new);
     }
 
-    /** Posts the fields (name, value, ...) through PresenterImpl; answers the bean sent back. */
-    static <T> T ask(String path, Class<T> bean, Object... fields) {
-        HashMap<String, Object> form = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.put((String) fields[i], fields[i + 1]);
-        }
-        Object[] answer = new Object[1];
-        new PresenterImpl(new MyInterFace.MyView() {
-            public void onRequestOk(Object data, Class clazz) {
-                answer[0] = data;
-            }
-
-            public void onRequestNo(String error, Class clazz) {
-            }
-        }).postData(path, new HashMap<String, Object>(), form, bean);
-        TestApp.waitFor(() -> answer[0] != null);
-        return (T) answer[0];
-    }
-
     /** The user as the server now holds it. */
     static UserInfoBean.InfoBean info() {
-        return ask("items/User/userInfo", UserInfoBean.class, "uid", 1).getInfo();
+        return TestApp.ask("items/User/userInfo", UserInfoBean.class, "uid", 1).getInfo();
     }
 
     /** Types into the AlertDialog a row opens and confirms. */
