@@ -1376,7 +1376,7 @@ public final class AppServer {
         u.signature = "每天进步一点点";
         u.email = "student@example.com";
         u.pic = "img/avatar.png";
-        u.balanceCents = 10000;
+        u.balanceCents = 30000;
         users.add(u);
         nextId = 100;
 
@@ -1407,9 +1407,9 @@ public final class AppServer {
         office.state = 1;
         addresses.add(office);
 
-        levels.add(new Level(1, 1, "初级VIP", 99, "初级课程10节课+公开课", 10, "img/vip1.png"));
-        levels.add(new Level(2, 2, "中级VIP", 199, "中级课程15节课+公开课", 15, "img/vip2.png"));
-        levels.add(new Level(3, 3, "高级VIP", 299, "高级课程20节课+公开课", 20, "img/vip3.png"));
+        levels.add(new Level(1, 1, "初级VIP", 199, "初级课程10节课+公开课", 10, "img/vip1.png"));
+        levels.add(new Level(2, 2, "中级VIP", 299, "中级课程15节课+公开课", 15, "img/vip2.png"));
+        levels.add(new Level(3, 3, "高级VIP", 399, "高级课程20节课+公开课", 20, "img/vip3.png"));
         levels.add(new Level(4, 4, "大师VIP", 499, "大师课程30节课+公开课", 30, "img/vip4.png"));
 
         cards.add(new Card("XH0001", "111111", 1, 10));
@@ -1446,10 +1446,9 @@ public final class AppServer {
         coupons.add(new Coupon(nextId++, 1, 100, 2, today, today.plusDays(90)));
         coupons.add(new Coupon(nextId++, 1, 10, 3, today.minusDays(90), today.minusDays(10)));
 
-        addBalanceRecord(1, "微信支付", 300, "4", "2024-02-28 10:00:00");
         addBalanceRecord(1, "余额支付", 128, "1", "2024-03-01 14:20:00");
         addBalanceRecord(1, "余额支付", 59, "2", "2024-03-02 16:45:00");
-        addBalanceRecord(1, "余额支付", 99, "3", "2024-03-03 09:10:00");
+        addBalanceRecord(1, "余额支付", 199, "3", "2024-03-03 09:10:00");
 
         // Used-up memberships, so the member list shows every level; added last to keep the ids above.
         addMembership(u, level(2), 0);
@@ -1607,7 +1606,7 @@ public final class AppServer {
         }
     }
 
-    /** consume_type "1" course, "2" goods, "3" membership, "4" money in or out (no label). */
+    /** consume_type "1" course, "2" goods, "3" membership. */
     private static final class BalanceRecord {
         int id;
         transient int uid;

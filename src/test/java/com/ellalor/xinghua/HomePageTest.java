@@ -47,9 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomePageTest {
     private static final String H = "http://app.school-portal.example/index/";
     private static final String DATA = "{\"key\":\"7\",\"jump_url\":\"J\",\"name\":\"N\",\"content\":\"C\",\"title\":\"T\"}";
-    /** handler | screen | title | url, as the home page's handlers put them for uid 1 and DATA. */
+    /** handler | screen | title | url, as the home page's handlers put them for uid 1 and DATA (sign_in puts none: its screen shows its own). */
     private static final String[] HOME = {
-            "sign_in|SignInActivity||", "major_list|DetailsActivity|重要公告|J", "xhmy_info|DetailsActivity|重要公告|7",
+            "sign_in|SignInActivity|签到|index/signin?uid=1", "major_list|DetailsActivity|重要公告|J", "xhmy_info|DetailsActivity|重要公告|7",
             "course_search|DetailsActivity|搜索结果|index/courseSearch7", "course_banner|DetailsActivity|课程详情|7?uid=1",
             "degree_banner|WebActivity|名师详情|7?uid=1",
             "information_banner|WebActivity|资讯详情|index/informationInfo/id/15.html7?uid=1",
@@ -126,9 +126,10 @@ public class HomePageTest {
             send(web, c[0], DATA, null);
             Intent intent = next(main);
             assertEquals(c[0], "com.ellalor.xinghua.activity." + c[1], intent.getComponent().getClassName());
-            String url = c[3].isEmpty() ? null : c[3].contains("/") ? H + c[3] : c[3];
-            assertEquals(c[0], url, intent.getStringExtra("url"));
-            assertEquals(c[0], c[2].isEmpty() ? null : c[2], intent.getStringExtra("title"));
+            String url = c[3].contains("/") ? H + c[3] : c[3];
+            boolean own = c[0].equals("sign_in");
+            assertEquals(c[0], own ? null : url, intent.getStringExtra("url"));
+            assertEquals(c[0], own ? null : c[2], intent.getStringExtra("title"));
             Activity screen = TestApp.open(intent);
             assertEquals(c[2], ((TextView) screen.findViewById(R.id.web_title)).getText().toString());
             BridgeWebView page = screen.findViewById(R.id.web_webview);

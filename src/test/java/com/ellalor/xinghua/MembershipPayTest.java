@@ -127,10 +127,10 @@ public class MembershipPayTest {
         BigDecimal before = balance();
         int lessons = lessons("初级VIP");
         ToOpenMembershipActivity screen = purchaseScreen("2");
-        assertEquals("立即支付 ¥199", text(screen, R.id.openmembership_text));
+        assertEquals("立即支付 ¥299", text(screen, R.id.openmembership_text));
         RecyclerView list = laidOut(screen, R.id.rv_vip_list);
         click(list.getChildAt(0));
-        assertEquals("立即支付 ¥99", text(screen, R.id.openmembership_text));
+        assertEquals("立即支付 ¥199", text(screen, R.id.openmembership_text));
         assertEquals("初级VIP", text(screen, R.id.tv_vip_title));
         list = laidOut(screen, R.id.rv_vip_list);
         int selected = ContextCompat.getColor(screen, R.color.colorShouyedianji);
@@ -139,7 +139,7 @@ public class MembershipPayTest {
 
         pay(screen, "123456", R.id.checked1);
         TestApp.waitFor(screen::isFinishing);
-        assertEquals(before.subtract(new BigDecimal(99)), balance());
+        assertEquals(before.subtract(new BigDecimal(199)), balance());
         assertEquals(lessons + 10, lessons("初级VIP"));
     }
 
@@ -171,6 +171,7 @@ public class MembershipPayTest {
         assertTrue(order.getStringExtra("prepayId").length() > 0);
         ActivityController<WXPayEntryActivity> controller = Robolectric.buildActivity(WXPayEntryActivity.class, order).setup();
         WXPayEntryActivity page = controller.get();
+        assertEquals("100.00", text(page, R.id.payment_page_price));
         ShadowToast.reset();
         click(page.findViewById(R.id.payment_page_queding));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -183,10 +184,14 @@ public class MembershipPayTest {
         VoucherCenterActivity again = Robolectric.buildActivity(VoucherCenterActivity.class).setup().get();
         click(again.findViewById(R.id.voucher_mingxi));
         DetailsOfBalanceActivity details = TestApp.open(shadowOf(again).getNextStartedActivity());
-        TestApp.waitFor(() -> laidOut(details, R.id.list_recycler).getChildCount() >= 4);
-        View first = laidOut(details, R.id.list_recycler).getChildAt(0);
+        TestApp.waitFor(() -> laidOut(details, R.id.list_recycler).getChildCount() >= 3);
+        RecyclerView records = laidOut(details, R.id.list_recycler);
+        View first = records.getChildAt(0);
         assertTrue(text(first, R.id.details_of_balance_title).length() > 0);
         assertTrue(text(first, R.id.details_of_balance_data).length() > 0);
+        for (int i = 0; i < records.getChildCount(); i++) {
+            assertTrue(text(records.getChildAt(i), R.id.details_of_balance_type).startsWith("购买"));
+        }
     }
 
     /** The voucher centre's own amount: whole yuan only; cancelling clears it. */

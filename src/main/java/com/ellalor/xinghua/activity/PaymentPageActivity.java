@@ -15,7 +15,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 /**
  * The payment page: shows the WeChat order handed over as extras (appId, partnerId, prepayId,
- * nonceStr, timeStamp, packageValue, sign) and, on 确定, sends it to WeChat.
+ * nonceStr, timeStamp, packageValue, sign) with its amount (pay_price, whole yuan, shown as the
+ * voucher centre shows it, e.g. "100.00") and, on 确定, sends it to WeChat.
  */
 public class PaymentPageActivity extends BaseActivity {
     ImageView paymentPageBack;
@@ -37,6 +38,7 @@ public class PaymentPageActivity extends BaseActivity {
     @Override
     protected void initData() {
         paymentPageTitle.setText("微信支付");
+        paymentPagePrice.setText(getIntent().getIntExtra("pay_price", 0) + ".00");
     }
 
     public void onViewClicked(View view) {

@@ -334,6 +334,7 @@ public class VoucherCenterActivity extends BaseActivity implements MyInterFace.M
                     intent.putExtra("timeStamp",req.timeStamp);
                     intent.putExtra("packageValue",req.packageValue);
                     intent.putExtra("sign",req.sign);
+                    intent.putExtra("pay_price",pay_price);
                     this.startActivity(intent);
                     // Removes this screen from the back stack, so going back from the payment
                     // screen does not return here.
