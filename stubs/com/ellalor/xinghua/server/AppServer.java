@@ -166,6 +166,16 @@ public final class AppServer {
         }
     }
 
+    /** The number of pages that appGuide answers, 1 to 4. Starts at 4. */
+    public void setGuidePages(int count) {
+        synchronized (lock) {
+            guidePics.clear();
+            for (int i = 1; i <= count; i++) {
+                guidePics.add("img/guide" + i + ".png");
+            }
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         AppServer server = start(port);
@@ -196,10 +206,6 @@ public final class AppServer {
         String s(String name) {
             String v = p.get(name);
             return v == null ? null : v.trim();
-        }
-
-        boolean has(String name) {
-            return p.containsKey(name);
         }
     }
 
@@ -377,6 +383,7 @@ public final class AppServer {
         user("userChangeGender", this::userChangeGender);
         user("userChangeBirth", this::userChangeBirth);
         user("userSignature", this::userSignature);
+        user("userChangePhone", this::userChangePhone);
         user("userChangeEmail", this::userChangeEmail);
         user("userChangePortrait", this::userChangePortrait);
         user("userChangePhonePwd", this::userChangePhonePwd);
@@ -578,28 +585,28 @@ public final class AppServer {
         return ok();
     }
 
-    /**
-     * signature → sets the signature. Called with phone and code instead (UpdatePhoneActivity),
-     * it changes the user's phone to that phone, whose SMS code must match.
-     */
+    /** phone, code → changes the user's phone to that phone, whose SMS code must match. */
+    private Map<String, Object> userChangePhone(Req r) {
+        User u = user(r);
+        String phone = r.s("phone");
+        if (phone == null || !PHONE.matcher(phone).matches()) {
+            throw new Refusal("手机号格式不正确");
+        }
+        if (phone.equals(u.phone)) {
+            throw new Refusal("新手机号与当前手机号相同");
+        }
+        if (userByPhone(phone) != null) {
+            throw new Refusal("该手机号已被注册");
+        }
+        checkSmsCode(phone, r.s("code"));
+        sms.remove(phone);
+        u.phone = phone;
+        return ok();
+    }
+
+    /** signature → sets the signature. */
     private Map<String, Object> userSignature(Req r) {
         User u = user(r);
-        if (r.has("code") || (r.has("phone") && !r.has("signature"))) {
-            String phone = r.s("phone");
-            if (phone == null || !PHONE.matcher(phone).matches()) {
-                throw new Refusal("手机号格式不正确");
-            }
-            if (phone.equals(u.phone)) {
-                throw new Refusal("新手机号与当前手机号相同");
-            }
-            if (userByPhone(phone) != null) {
-                throw new Refusal("该手机号已被注册");
-            }
-            checkSmsCode(phone, r.s("code"));
-            sms.remove(phone);
-            u.phone = phone;
-            return ok();
-        }
         String signature = r.s("signature");
         if (signature == null || signature.isEmpty()) {
             throw new Refusal("签名不能为空");
@@ -1380,9 +1387,7 @@ public final class AppServer {
         users.add(u);
         nextId = 100;
 
-        for (int i = 1; i <= 4; i++) {
-            guidePics.add("img/guide" + i + ".png");
-        }
+        setGuidePages(4);
 
         Address home = new Address();
         home.id = nextId++;

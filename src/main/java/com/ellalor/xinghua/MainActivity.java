@@ -172,6 +172,20 @@ public class MainActivity extends BaseActivity implements MyInterFace.MyView {
                     .class.getName());
             vipFragment = (VIPFragment) fragmentManager.findFragmentByTag(VIPFragment.class.getName());
             myFragment = (MyFragment) fragmentManager.findFragmentByTag(MyFragment.class.getName());
+            // A tab not opened before the restore was never added, so no tag finds it: it is made
+            // again, as on a fresh start, and added on its first selection in showFragment.
+            if (curriculumFragment == null) {
+                curriculumFragment = new CurriculumFragment();
+            }
+            if (shoppingMallFragment == null) {
+                shoppingMallFragment = new ShoppingMallFragment();
+            }
+            if (vipFragment == null) {
+                vipFragment = new VIPFragment();
+            }
+            if (myFragment == null) {
+                myFragment = new MyFragment();
+            }
             // No saved tag falls back to the home tab.
             if (TextUtils.isEmpty(tag)) {
                 fragmentManager.beginTransaction()
@@ -214,6 +228,7 @@ public class MainActivity extends BaseActivity implements MyInterFace.MyView {
                         .show(shoppingMallFragment)
                         .hide(homePageFragment)
                         .hide(curriculumFragment)
+                        .hide(vipFragment)
                         .hide(myFragment)
                         .commit();
                 currentFragment = shoppingMallFragment;
@@ -222,6 +237,7 @@ public class MainActivity extends BaseActivity implements MyInterFace.MyView {
                         .show(myFragment)
                         .hide(homePageFragment)
                         .hide(curriculumFragment)
+                        .hide(vipFragment)
                         .hide(shoppingMallFragment)
                         .commit();
                 currentFragment = myFragment;
@@ -263,8 +279,9 @@ public class MainActivity extends BaseActivity implements MyInterFace.MyView {
     private void showFragment(Fragment showFragment) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (!showFragment.isAdded()) {
+            // show() undoes the hide that a restore's transaction gave a tab not yet added.
             fragmentTransaction.hide(currentFragment).add(R.id.framelayout, showFragment, showFragment.getClass()
-                    .getName());
+                    .getName()).show(showFragment);
         } else {
             fragmentTransaction.hide(currentFragment).show(showFragment);
         }

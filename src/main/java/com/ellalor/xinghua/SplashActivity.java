@@ -56,6 +56,13 @@ public class SplashActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(HANDLER_SPLASH, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Left with back, or recreated, before the 2000 ms: the next screen is not opened from here.
+        handler.removeMessages(HANDLER_SPLASH);
+        super.onDestroy();
+    }
+
     //判断是否为第一次运行
     private boolean isFirst() {
         // Reading the flag also clears it, so the guide shows only on the first launch. A second

@@ -17,6 +17,7 @@ import com.ellalor.xinghua.activity.ChooseAddressActivity;
 import com.ellalor.xinghua.activity.UpdateAddressActivity;
 import com.ellalor.xinghua.activity.WebViewActivity;
 import com.ellalor.xinghua.adapter.AddressAdapter;
+import com.ellalor.xinghua.bean.UpdateHeadBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -169,6 +170,25 @@ public class AddressTest {
         AddressActivity screen = Robolectric.buildActivity(AddressActivity.class).setup().get();
         TestApp.waitFor(() -> list(screen).getChildCount() >= 2);
         assertNull(row(screen, "空姓名路1号"));
+
+        // A delete that the server refuses (the address went meanwhile) leaves each row and its data alike.
+        TestApp.ask("items/User/userAddAddress", UpdateHeadBean.class, "uid", 1, "contacts", "临时", "contacts_phone",
+                "13911112222", "province", "江苏省", "city", "南京市", "area", "玄武区", "detail_address", "临时路1号");
+        AddressActivity again = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        TestApp.waitFor(() -> row(again, "临时路1号") != null);
+        View gone = row(again, "临时路1号");
+        int id = ((AddressAdapter) list(again).getAdapter()).getData().get(list(again).getChildAdapterPosition(gone)).getId();
+        TestApp.ask("items/User/userAddressDel", UpdateHeadBean.class, "uid", 1, "address_id", id);
+        gone.performLongClick();
+        ShadowToast.reset();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView rows = list(again);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            rows.getChildAt(i).findViewById(R.id.item_xiugai).performClick();
+            assertEquals(((TextView) rows.getChildAt(i).findViewById(R.id.item_xiang)).getText().toString(),
+                    next(again).getStringExtra("addressXiang"));
+        }
 
         String[][] refused = {{"XH0002", "000000", "卡号或密码错误"}, {"NOCARD", "123456", "卡号不存在"}};
         for (String[] card : refused) {

@@ -52,7 +52,7 @@ public class HomePageTest {
             "sign_in|SignInActivity|签到|index/signin?uid=1", "major_list|DetailsActivity|重要公告|J", "xhmy_info|DetailsActivity|重要公告|7",
             "course_search|DetailsActivity|搜索结果|index/courseSearch7", "course_banner|DetailsActivity|课程详情|7?uid=1",
             "degree_banner|WebActivity|名师详情|7?uid=1",
-            "information_banner|WebActivity|资讯详情|index/informationInfo/id/15.html7?uid=1",
+            "information_banner|WebActivity|资讯详情|index/informationInfo7?uid=1",
             "vip_banner|DetailsActivity|课程首页|index/coursevip?uid=1",
             "boutique_banner|DetailsActivity|课程首页|index/coursecatagory.html",
             "shop_banner|DetailsActivity|商城首页|Shop/home", "grade|DetailsActivity|年级课程|index/gradeCourse7?uid=1",
@@ -118,7 +118,7 @@ public class HomePageTest {
     public void eachHomeHandlerOpensItsScreenWithItsExtrasAndThatScreenShowsThem() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openHome(true);
-        assertEquals("http://app.school-portal.example/index/index/home", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://app.school-portal.example/index/index/home", shadowOf(web).getLastLoadedUrl());
         TreeSet<String> names = new TreeSet<>();
         for (String row : HOME) {
             String[] c = row.split("\\|", -1);

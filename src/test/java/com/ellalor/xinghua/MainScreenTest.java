@@ -23,6 +23,7 @@ import com.ellalor.xinghua.activity.UserReleaseActivity;
 import com.ellalor.xinghua.activity.VoucherCenterActivity;
 import com.ellalor.xinghua.activity.WelcomeGuideActivity;
 import com.ellalor.xinghua.bean.UserInfoBean;
+import com.ellalor.xinghua.fragment.CurriculumFragment;
 import com.ellalor.xinghua.fragment.MyFragment;
 import com.ellalor.xinghua.fragment.ShoppingMallFragment;
 import com.ellalor.xinghua.fragment.VIPFragment;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +89,19 @@ public class MainScreenTest {
         click(guide, R.id.btn_start);
         assertEquals(MainActivity.class.getName(), next(guide));
         assertTrue(guide.isFinishing());
+
+        try { // with fewer pages, point4 still stands for the last one
+            for (int pages = 1; pages <= 3; pages++) {
+                TestApp.server().setGuidePages(pages);
+                WelcomeGuideActivity fewer = Robolectric.buildActivity(WelcomeGuideActivity.class).setup().get();
+                ViewPager fewerPager = fewer.findViewById(R.id.mViewPager);
+                TestApp.waitFor(() -> fewerPager.getAdapter() != null);
+                fewerPager.setCurrentItem(pages - 1);
+                assertTrue(on(fewer, R.id.point4));
+            }
+        } finally {
+            TestApp.server().setGuidePages(4);
+        }
     }
 
     @Test
@@ -109,6 +124,19 @@ public class MainScreenTest {
         click(main, R.id.shou);
         assertEquals(R.mipmap.shouye1, resOf(main.findViewById(R.id.shouye)));
         assertTrue(my.isHidden());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsItsTabAndStillOpensTabsNotYetAdded() {
+        TestApp.logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.mmy);
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).isVisible());
+        click(main, R.id.ke);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(CurriculumFragment.class.getName()).isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).isHidden());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.ellalor.xinghua.activity.WebActivity;
 import com.ellalor.xinghua.adapter.ReleaseAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ellalor.xinghua.bean.ReleaseBean;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.ellalor.xinghua.utils.SharedPreferencesHelper;
 import com.shop.pictureselector.PhotoPickerActivity;
 import com.shop.pictureselector.PhotoPreviewActivity;
@@ -48,6 +51,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +162,22 @@ public class OwnWorksTest {
                 && text.equals(((TextView) recy.getChildAt(0).findViewById(R.id.item_release_text)).getText().toString()));
         assertEquals(View.VISIBLE, release.findViewById(R.id.release_xianshi).getVisibility());
         assertEquals(2, ((ReleaseAdapter) recy.getAdapter()).getData().get(0).getPic().size());
+    }
+
+    @Test
+    public void aRecycledWorkRowShowsNoPictureOfTheWorkBefore() {
+        String pic = "\"" + TestApp.server().baseUrl() + "img/guide1.png\"";
+        ReleaseBean works = new Gson().fromJson("{\"list\":[{\"content\":\"a\",\"pic\":[" + pic + "," + pic + ","
+                + pic + "]},{\"content\":\"b\",\"pic\":[]}]}", ReleaseBean.class);
+        UserReleaseActivity release = Robolectric.buildActivity(UserReleaseActivity.class).setup().get();
+        ReleaseAdapter adapter = new ReleaseAdapter(R.layout.item_release, works.getList());
+        BaseViewHolder row = adapter.onCreateViewHolder((RecyclerView) release.findViewById(R.id.release_recy), 0);
+        adapter.onBindViewHolder(row, 0);
+        ImageView third = row.getView(R.id.item_release_image3);
+        TestApp.waitFor(() -> third.getDrawable() != null);
+        adapter.onBindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(third.getDrawable());
     }
 
     @Test

@@ -76,10 +76,8 @@ public class AddressActivity extends BaseActivity implements MyInterFace.MyView{
                                 map.put("address_id",""+id);
                                 map.put("token","YOUR_API_TOKEN");
                                 map.put("uid",""+uid);
-                                // The row leaves the backing list before the request is sent. The
-                                // adapter is not notified here; the displayed list is rebuilt by
-                                // getInfo after a 200 reply.
-                                list.remove(list.get(position));
+                                // The row stays in the list until the request succeeds: the
+                                // displayed list is rebuilt by getInfo after a 200 reply.
                                 presenter.postData("items/User/userAddressDel",url,map, UpdateHeadBean.class);
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

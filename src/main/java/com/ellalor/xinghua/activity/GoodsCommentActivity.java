@@ -284,7 +284,7 @@ public class GoodsCommentActivity extends BaseActivity implements MyInterFace.My
         //图片列表赋值给bitmap集合中
         if (mListurl.size() > 0) {
             for (int i = 0; i < mListurl.size(); i++) {
-                Bitmap bitmap = BitmapFactory.decodeFile(mListurl.get(i));
+                Bitmap bitmap = Base64Util.decodeScaled(mListurl.get(i));
                 mListurlBitmap.add(bitmap);
             }
         }

@@ -185,7 +185,7 @@ public class PersonalActivity extends BaseActivity implements MyInterFace.MyView
 
     @Override
     public void onRequestNo(String msg, Class clazz) {
-
+        Toast.makeText(this, "失败", Toast.LENGTH_SHORT).show();
     }
 
     @OnClick({R.id.personal_back, R.id.personal_head, R.id.personal_name, R.id.personal_sex, R.id.personal_data, R.id.personal_signature, R.id.personal_phone, R.id.personal_mailbox, R.id.personal_upadate_pwd, R.id.personal_pay_pwd, R.id.personal_address, R.id.LogOut})
@@ -461,14 +461,19 @@ public class PersonalActivity extends BaseActivity implements MyInterFace.MyView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        // Null when the screen was recreated while the camera or album was open.
+        if (takePictureManager != null) {
+            takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        }
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (takePictureManager != null) {
+            takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     private void showDate() {

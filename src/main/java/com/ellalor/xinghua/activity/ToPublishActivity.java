@@ -329,9 +329,9 @@ public class ToPublishActivity extends BaseActivity implements MyInterFace.MyVie
         //将本地路径的图片转化为bitmap
         if (listShow.size() > 0) {
             for (int i = 0; i < listShow.size(); i++) {
-                // decodeFile returns null for an unreadable file, and that null is added to the
+                // decodeScaled returns null for an unreadable file, and that null is added to the
                 // list.
-                Bitmap bitmap = BitmapFactory.decodeFile(listShow.get(i));
+                Bitmap bitmap = Base64Util.decodeScaled(listShow.get(i));
                 bitmaps.add(bitmap);
             }
         }

@@ -120,7 +120,7 @@ public class UpdatePhoneActivity extends BaseActivity implements MyInterFace.MyV
                 map.put("code",yzm);
 
                 // map2 is an empty header map, and all values go in the body map.
-                presenter.postData("items/User/userSignature", map2, map, UpdateHeadBean.class);
+                presenter.postData("items/User/userChangePhone", map2, map, UpdateHeadBean.class);
 
         }
     }

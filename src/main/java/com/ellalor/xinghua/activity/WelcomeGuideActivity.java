@@ -95,7 +95,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
                 // start button takes over. Case 3 is only reachable with four pages.
                 switch (position) {
                     case 0:
-                        setPointImg(true, false, false, false);
+                        setPointImg(true, false, false, mList.size() == 1);
                         if (mList != null && mList.size() == 1) {
                             btn_back.setVisibility(View.GONE);
                         } else {
@@ -103,7 +103,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
                         }
                         break;
                     case 1:
-                        setPointImg(false, true, false, false);
+                        setPointImg(false, true, false, mList.size() == 2);
                         if (mList != null && mList.size() == 2) {
                             btn_back.setVisibility(View.GONE);
                         } else {
@@ -111,7 +111,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
                         }
                         break;
                     case 2:
-                        setPointImg(false, false, true, false);
+                        setPointImg(false, false, true, mList.size() == 3);
                         if (mList != null && mList.size() == 3) {
                             btn_back.setVisibility(View.GONE);
                         } else {
@@ -222,9 +222,9 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
                     mList.add(view4);
                 }
                 // Set after mList is filled because getCount reads its size. The first dot then
-                // starts as selected.
+                // starts as selected (point4, when the first page is the only one).
                 mViewPager.setAdapter(new GuideAdapter());
-                setPointImg(true, false, false, false);
+                setPointImg(true, false, false, mList.size() == 1);
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * consume_type "1", "2" and "3" label the entry as a course, goods or membership card purchase.
- * Any other value sets no label.
+ * Any other value leaves the label empty.
  */
 public class DetailsOfBalanceAdapter extends BaseQuickAdapter<DetailsOfBalanceBean.ListBean, BaseViewHolder> {
 
@@ -32,6 +32,8 @@ public class DetailsOfBalanceAdapter extends BaseQuickAdapter<DetailsOfBalanceBe
             helper.setText(R.id.details_of_balance_type, "购买商品");
         } else if (type.equals("3")) {
             helper.setText(R.id.details_of_balance_type, "购买会员卡");
+        } else {
+            helper.setText(R.id.details_of_balance_type, "");
         }
 
 

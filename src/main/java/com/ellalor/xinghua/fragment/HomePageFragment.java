@@ -81,7 +81,7 @@ public class HomePageFragment extends BaseFragment {
         mBridgeWebview.getSettings().setLoadWithOverviewMode(true);
         mBridgeWebview.setWebChromeClient(new MyChromeWebClient());
 
-        mBridgeWebview.loadUrl("http://app.school-portal.example/index/index/home");
+        mBridgeWebview.loadUrl("https://app.school-portal.example/index/index/home");
         // 注册给js调用的处理函数，名字须与js端一致
         mBridgeWebview.registerHandler("scan", new BridgeHandler() {
             @Override
@@ -305,7 +305,7 @@ public class HomePageFragment extends BaseFragment {
                         String key = (String) jsonObject.get("key");
                         Intent intent = new Intent(getActivity(), WebActivity.class);
                         intent.putExtra("title", "资讯详情");
-                        intent.putExtra("url", "http://app.school-portal.example/index/index/informationInfo/id/15.html"+key+"?uid="+uid);
+                        intent.putExtra("url", "http://app.school-portal.example/index/index/informationInfo"+key+"?uid="+uid);
                         startActivity(intent);
                     } catch (JSONException e) {
                         e.printStackTrace();
