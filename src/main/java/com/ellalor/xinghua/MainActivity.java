@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements MyInterFace.MyView {
             showFragment(homePageFragment);
         }
         // The YinSiUtils dialog appears on every launch while the stored "notFirst" flag is false.
-        if (!Boolean.valueOf(SharedPreferencesHelper.getBoolean("notFirst"))) {
+        if (!SharedPreferencesHelper.getBoolean("notFirst")) {
             YinSiUtils.showCompleteDialog(this);
         }
         // Only a stored, non-zero uid triggers the version request.
@@ -460,8 +460,8 @@ public class MainActivity extends BaseActivity implements MyInterFace.MyView {
         Window window = versionDialog.getWindow();
         window.setContentView(R.layout.dialog_download);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        ImageView iv_close = (ImageView) window.findViewById(R.id.iv_close);
-        tv_update = (TextView) window.findViewById(R.id.tv_update);
+        ImageView iv_close = window.findViewById(R.id.iv_close);
+        tv_update = window.findViewById(R.id.tv_update);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ public class AddressTest {
     }
 
     private static RecyclerView list(Activity activity) {
-        RecyclerView recycler = (RecyclerView) activity.findViewById(R.id.address_recy);
+        RecyclerView recycler = activity.findViewById(R.id.address_recy);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 10000);
         return recycler;

@@ -61,7 +61,7 @@ public class MembershipPayTest {
     }
 
     private static RecyclerView laidOut(Activity activity, int id) {
-        RecyclerView recycler = (RecyclerView) activity.findViewById(id);
+        RecyclerView recycler = activity.findViewById(id);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 10000);
         return recycler;

@@ -405,7 +405,7 @@ public class GoodsCommentActivity extends BaseActivity implements MyInterFace.My
                 holders = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item, parent, false);
 
-                holders.image = (ImageView) convertView.findViewById(R.id.imageView);
+                holders.image = convertView.findViewById(R.id.imageView);
                 convertView.setTag(holders);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -32,8 +32,8 @@ public class LoginActivity extends BaseActivity implements MyInterFace.MyView {
     @Override
     protected void initViews() {
         fullScreen(this, false);
-        phone = (EditText) findViewById(R.id.login_phone);
-        password = (EditText) findViewById(R.id.login_password);
+        phone = findViewById(R.id.login_phone);
+        password = findViewById(R.id.login_password);
         findViewById(R.id.login_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,8 +56,8 @@ public class MyListActivity extends BaseActivity implements MyInterFace.MyView {
     @Override
     protected void initViews() {
         fullScreen(this, false);
-        recycler = (RecyclerView) findViewById(R.id.list_recycler);
-        recycler2 = (RecyclerView) findViewById(R.id.list_recycler2);
+        recycler = findViewById(R.id.list_recycler);
+        recycler2 = findViewById(R.id.list_recycler2);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler2.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.list_back).setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class MyListActivity extends BaseActivity implements MyInterFace.MyView {
     @Override
     protected void initData() {
         String type = getIntent().getStringExtra("type");
-        TextView title = (TextView) findViewById(R.id.list_title);
+        TextView title = findViewById(R.id.list_title);
         if (TYPE_MESSAGE.equals(type)) {
             title.setText("消息");
             request("items/User/userMessageList", MessageBean.class);

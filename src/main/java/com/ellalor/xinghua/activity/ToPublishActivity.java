@@ -259,7 +259,7 @@ public class ToPublishActivity extends BaseActivity implements MyInterFace.MyVie
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item, parent, false);
-                holder.image = (ImageView) convertView.findViewById(R.id.imageView);
+                holder.image = convertView.findViewById(R.id.imageView);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -32,7 +32,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initViews() {
         fullScreen(this, false);
-        webView = (BridgeWebView) findViewById(R.id.web_webview);
+        webView = findViewById(R.id.web_webview);
         ((TextView) findViewById(R.id.web_title)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.web_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class WebActivity extends BaseActivity {
     protected void showExtra(int id, String key) {
         String text = getIntent().getStringExtra(key);
         if (!TextUtils.isEmpty(text)) {
-            TextView view = (TextView) findViewById(id);
+            TextView view = findViewById(id);
             view.setText(text);
             view.setVisibility(View.VISIBLE);
         }

@@ -62,18 +62,18 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
         //绑定
         ButterKnife.bind(this);
         //获取布局资源
-        point1 = (ImageView) findViewById(R.id.point1);
-        point2 = (ImageView) findViewById(R.id.point2);
-        point3 = (ImageView) findViewById(R.id.point3);
-        point4 = (ImageView) findViewById(R.id.point4);
+        point1 = findViewById(R.id.point1);
+        point2 = findViewById(R.id.point2);
+        point3 = findViewById(R.id.point3);
+        point4 = findViewById(R.id.point4);
         // All dots stay hidden until the response tells how many pages there are.
         point1.setVisibility(View.GONE);
         point2.setVisibility(View.GONE);
         point3.setVisibility(View.GONE);
         point4.setVisibility(View.GONE);
-        btn_back = (Button) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mViewPager = findViewById(R.id.mViewPager);
         //填充布局ViewPager
         view1 = View.inflate(this, R.layout.pager_item_one, null);
         view2 = View.inflate(this, R.layout.pager_item_two, null);
@@ -187,34 +187,34 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
                 // three entries give view1, view2, view4 with pictures 0, 1, 2. Zero or more than
                 // four entries add no page.
                 if (list != null && list.size() == 1) {
-                    ImageView pic_guidepage_4 = (ImageView) view4.findViewById(R.id.pic_guidepage_4);
+                    ImageView pic_guidepage_4 = view4.findViewById(R.id.pic_guidepage_4);
                     GlideUtil.showImageView(this, list.get(0).getPic(), pic_guidepage_4);
                     mList.add(view4);
                 }else if (list != null && list.size() == 2) {
-                    ImageView pic_guidepage_1 = (ImageView) view1.findViewById(R.id.pic_guidepage_1);
+                    ImageView pic_guidepage_1 = view1.findViewById(R.id.pic_guidepage_1);
                     GlideUtil.showImageView(this, list.get(0).getPic(), pic_guidepage_1);
-                    ImageView pic_guidepage_4 = (ImageView) view4.findViewById(R.id.pic_guidepage_4);
+                    ImageView pic_guidepage_4 = view4.findViewById(R.id.pic_guidepage_4);
                     GlideUtil.showImageView(this, list.get(1).getPic(), pic_guidepage_4);
                     mList.add(view1);
                     mList.add(view4);
                 } else if (list != null && list.size() == 3) {
-                    ImageView pic_guidepage_1 = (ImageView) view1.findViewById(R.id.pic_guidepage_1);
+                    ImageView pic_guidepage_1 = view1.findViewById(R.id.pic_guidepage_1);
                     GlideUtil.showImageView(this, list.get(0).getPic(), pic_guidepage_1);
-                    ImageView pic_guidepage_2 = (ImageView) view2.findViewById(R.id.pic_guidepage_2);
+                    ImageView pic_guidepage_2 = view2.findViewById(R.id.pic_guidepage_2);
                     GlideUtil.showImageView(this, list.get(1).getPic(), pic_guidepage_2);
-                    ImageView pic_guidepage_4 = (ImageView) view4.findViewById(R.id.pic_guidepage_4);
+                    ImageView pic_guidepage_4 = view4.findViewById(R.id.pic_guidepage_4);
                     GlideUtil.showImageView(this, list.get(2).getPic(), pic_guidepage_4);
                     mList.add(view1);
                     mList.add(view2);
                     mList.add(view4);
                 } else if (list != null && list.size() == 4) {
-                    ImageView pic_guidepage_1 = (ImageView) view1.findViewById(R.id.pic_guidepage_1);
+                    ImageView pic_guidepage_1 = view1.findViewById(R.id.pic_guidepage_1);
                     GlideUtil.showImageView(this, list.get(0).getPic(), pic_guidepage_1);
-                    ImageView pic_guidepage_2 = (ImageView) view2.findViewById(R.id.pic_guidepage_2);
+                    ImageView pic_guidepage_2 = view2.findViewById(R.id.pic_guidepage_2);
                     GlideUtil.showImageView(this, list.get(1).getPic(), pic_guidepage_2);
-                    ImageView pic_guidepage_3 = (ImageView) view3.findViewById(R.id.pic_guidepage_3);
+                    ImageView pic_guidepage_3 = view3.findViewById(R.id.pic_guidepage_3);
                     GlideUtil.showImageView(this, list.get(2).getPic(), pic_guidepage_3);
-                    ImageView pic_guidepage_4 = (ImageView) view4.findViewById(R.id.pic_guidepage_4);
+                    ImageView pic_guidepage_4 = view4.findViewById(R.id.pic_guidepage_4);
                     GlideUtil.showImageView(this, list.get(3).getPic(), pic_guidepage_4);
                     mList.add(view1);
                     mList.add(view2);

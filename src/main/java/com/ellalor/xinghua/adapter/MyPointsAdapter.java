@@ -24,7 +24,7 @@ public class MyPointsAdapter extends BaseQuickAdapter<IntegralGoodsBean.ListBean
 
     @Override
     protected void convert(BaseViewHolder helper, IntegralGoodsBean.ListBean item) {
-        ImageView item_points_Image = (ImageView) helper.getView(R.id.item_points_Image);
+        ImageView item_points_Image = helper.getView(R.id.item_points_Image);
         GlideUtil.showImageView(mContext,item.getPic(), item_points_Image);
         helper.setText(R.id.item_points_title,item.getName());
         // Concatenated so the number is shown as text, not used as a resource id.

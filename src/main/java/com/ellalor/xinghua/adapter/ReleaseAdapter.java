@@ -28,9 +28,9 @@ public class ReleaseAdapter extends BaseQuickAdapter<ReleaseBean.ListBean, BaseV
         // pictures, no slot is loaded. For example, five pictures fill the slots with 0, 1, 2.
         // A recycled row's slots are cleared first, so an earlier post's pictures don't stay.
         int size = item.getPic().size();
-        ImageView item_release_image1 = (ImageView) helper.getView(R.id.item_release_image1);
-        ImageView item_release_image2 = (ImageView) helper.getView(R.id.item_release_image2);
-        ImageView item_release_image3 = (ImageView) helper.getView(R.id.item_release_image3);
+        ImageView item_release_image1 = helper.getView(R.id.item_release_image1);
+        ImageView item_release_image2 = helper.getView(R.id.item_release_image2);
+        ImageView item_release_image3 = helper.getView(R.id.item_release_image3);
         Glide.clear(item_release_image1);
         Glide.clear(item_release_image2);
         Glide.clear(item_release_image3);

@@ -35,10 +35,10 @@ public class EditDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_edit);
-        titleView = (TextView) findViewById(R.id.edit_title);
-        inputView = (EditText) findViewById(R.id.edit_input);
-        yesButton = (Button) findViewById(R.id.edit_yes);
-        noButton = (Button) findViewById(R.id.edit_no);
+        titleView = findViewById(R.id.edit_title);
+        inputView = findViewById(R.id.edit_input);
+        yesButton = findViewById(R.id.edit_yes);
+        noButton = findViewById(R.id.edit_no);
         // Texts may be set before the views exist, so they are applied here.
         applyTexts();
         // Yes does not dismiss by itself, so the caller can keep the dialog open on a bad input.

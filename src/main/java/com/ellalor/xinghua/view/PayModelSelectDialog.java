@@ -103,13 +103,13 @@ public class PayModelSelectDialog extends Dialog implements View.OnClickListener
     }
 
     private void initView() {
-        tvReturn = (TextView) findViewById(R.id.tv_return);
-        tv_pay = (TextView) findViewById(R.id.tv_pay);
-        rl_wx_pay = (RelativeLayout) findViewById(R.id.rl_wx_pay);
-        rl_yue_pay = (RelativeLayout) findViewById(R.id.rl_yue_pay);
+        tvReturn = findViewById(R.id.tv_return);
+        tv_pay = findViewById(R.id.tv_pay);
+        rl_wx_pay = findViewById(R.id.rl_wx_pay);
+        rl_yue_pay = findViewById(R.id.rl_yue_pay);
 
-        checked = (RadioButton) findViewById(R.id.checked);
-        checked1 = (RadioButton) findViewById(R.id.checked1);
+        checked = findViewById(R.id.checked);
+        checked1 = findViewById(R.id.checked1);
     }
 
     @Override

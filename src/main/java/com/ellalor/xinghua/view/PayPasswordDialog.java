@@ -28,9 +28,9 @@ public class PayPasswordDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pay_password);
-        passwordInput = (EditText) findViewById(R.id.pay_password_input);
-        confirmButton = (Button) findViewById(R.id.pay_password_confirm);
-        cancelButton = (Button) findViewById(R.id.pay_password_cancel);
+        passwordInput = findViewById(R.id.pay_password_input);
+        confirmButton = findViewById(R.id.pay_password_confirm);
+        cancelButton = findViewById(R.id.pay_password_cancel);
         setCanceledOnTouchOutside(true);
         // Confirm does not dismiss; the caller closes the dialog when it is done.
         confirmButton.setOnClickListener(new View.OnClickListener() {
