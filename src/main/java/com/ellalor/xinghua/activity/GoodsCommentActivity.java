@@ -210,11 +210,10 @@ public class GoodsCommentActivity extends BaseActivity implements MyInterFace.My
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        if (requestCode == 1000) {
+        if (requestCode == REQUEST_CODE) {
             isAllGranted = true;
-            // PERMISSION_GRANTED is 0, so any nonzero entry means at least one denial.
             for (int i : grantResults) {
-                if (i != 0) {
+                if (i != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
                     break;
                 }
@@ -432,7 +431,7 @@ public class GoodsCommentActivity extends BaseActivity implements MyInterFace.My
         if (context == null || file == null) {
             throw new NullPointerException();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);

@@ -211,7 +211,7 @@ public class ToPublishActivity extends BaseActivity implements MyInterFace.MyVie
                 }
             }
         }
-        if (requestCode == 0) {
+        if (requestCode == REQUEST_PERMISSION) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     System.out.println("Permissions --> " + "Permission Granted: " + permissions[i]);
@@ -415,7 +415,7 @@ public class ToPublishActivity extends BaseActivity implements MyInterFace.MyVie
         if (context == null || file == null) {
             throw new NullPointerException();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".fileprovider", file);
         } else {
             return Uri.fromFile(file);
