@@ -79,7 +79,7 @@ public class AddAddressActivity extends BaseActivity implements MyInterFace.MyVi
                 String xiang=addXiang.getText().toString().trim();
                 // Read at click time, so the uid stored at that moment is the one sent.
                 int uid= SharedPreferencesHelper.getInt("uid");
-                HashMap<String,Object> url=new HashMap<>();
+                HashMap<String,Object> header=new HashMap<>();
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("uid",uid);
                 map.put("contacts",name);
@@ -95,7 +95,7 @@ public class AddAddressActivity extends BaseActivity implements MyInterFace.MyVi
                     map.put("state","1");
                 }
                 map.put("token","YOUR_API_TOKEN");
-                presenter.postData("items/User/userAddAddress",url,map, UpdateHeadBean.class);
+                presenter.postData("items/User/userAddAddress",header,map, UpdateHeadBean.class);
                 break;
             case R.id.checked:
                 mChecked = checked.isChecked();

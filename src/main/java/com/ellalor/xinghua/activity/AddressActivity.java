@@ -71,14 +71,14 @@ public class AddressActivity extends BaseActivity implements MyInterFace.MyView{
                                 // position comes from the long click, but the id is read only when
                                 // the dialog is confirmed.
                                 int id=list.get(position).getId();
-                                HashMap<String,Object> url=new HashMap<>();
+                                HashMap<String,Object> header=new HashMap<>();
                                 HashMap<String,Object> map=new HashMap();
                                 map.put("address_id",""+id);
                                 map.put("token","YOUR_API_TOKEN");
                                 map.put("uid",""+uid);
                                 // The row stays in the list until the request succeeds: the
                                 // displayed list is rebuilt by getInfo after a 200 reply.
-                                presenter.postData("items/User/userAddressDel",url,map, UpdateHeadBean.class);
+                                presenter.postData("items/User/userAddressDel",header,map, UpdateHeadBean.class);
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -119,11 +119,11 @@ public class AddressActivity extends BaseActivity implements MyInterFace.MyView{
      * Posts uid and token as strings. The AddressBean reply replaces the list in onRequestOk.
      */
     private void getInfo() {
-        HashMap<String,Object> url=new HashMap<>();
+        HashMap<String,Object> header=new HashMap<>();
         HashMap<String,Object> map=new HashMap<>();
         map.put("uid",""+uid);
         map.put("token","YOUR_API_TOKEN");
-        presenter.postData("items/User/userAddressList",url,map,AddressBean.class);
+        presenter.postData("items/User/userAddressList",header,map,AddressBean.class);
     }
 
     @Override

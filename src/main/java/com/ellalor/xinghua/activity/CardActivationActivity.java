@@ -77,14 +77,14 @@ public class CardActivationActivity extends BaseActivity implements MyInterFace.
                 // strings.
                 String phone=activationPhone.getText().toString().trim();
                 String pwd=activationPwd.getText().toString().trim();
-                HashMap<String,Object> url=new HashMap<>();
+                HashMap<String,Object> header=new HashMap<>();
                 HashMap<String,Object> map=new HashMap<>();
                 // uid is sent as an int, read at click time.
                 map.put("uid",SharedPreferencesHelper.getInt("uid"));
                 map.put("token","YOUR_API_TOKEN");
                 map.put("account_name",phone);
                 map.put("password",pwd);
-                presenter.postData("items/User/memberCardActivation",url,map, UpdateHeadBean.class);
+                presenter.postData("items/User/memberCardActivation",header,map, UpdateHeadBean.class);
                 break;
         }
     }

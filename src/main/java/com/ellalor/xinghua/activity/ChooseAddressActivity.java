@@ -68,11 +68,11 @@ public class ChooseAddressActivity extends BaseActivity implements MyInterFace.M
         addressRecy.setAdapter(adapter);
         // onResume posts this same list request again.
         int uid= SharedPreferencesHelper.getInt("uid");
-        HashMap<String,Object> url1=new HashMap<>();
+        HashMap<String,Object> header=new HashMap<>();
         HashMap<String,Object> map=new HashMap<>();
         map.put("uid",uid);
         map.put("token","YOUR_API_TOKEN");
-        presenter.postData("items/User/userAddressList",url1,map, AddressBean.class);
+        presenter.postData("items/User/userAddressList",header,map, AddressBean.class);
     }
 
     @Override
@@ -103,11 +103,11 @@ public class ChooseAddressActivity extends BaseActivity implements MyInterFace.M
         // Repeats the request from initViews, so an address added via address_zeng appears on
         // return.
         int uid= SharedPreferencesHelper.getInt("uid");
-        HashMap<String,Object> url1=new HashMap<>();
+        HashMap<String,Object> header=new HashMap<>();
         HashMap<String,Object> map=new HashMap<>();
         map.put("uid",uid);
         map.put("token","YOUR_API_TOKEN");
-        presenter.postData("items/User/userAddressList",url1,map, AddressBean.class);
+        presenter.postData("items/User/userAddressList",header,map, AddressBean.class);
     }
 
     /**

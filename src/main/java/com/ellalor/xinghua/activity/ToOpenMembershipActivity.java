@@ -56,10 +56,10 @@ public class ToOpenMembershipActivity extends BaseActivity implements MyInterFac
     @Override
     protected void initData() {
 
-        HashMap<String, Object> integerIntegerHashMap = new HashMap<>();
+        HashMap<String, Object> headers = new HashMap<>();
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("token","YOUR_API_TOKEN");
-        presenter.postData("items/User/courseVipLevelList",integerIntegerHashMap,hashMap,VipListBean.class);
+        presenter.postData("items/User/courseVipLevelList",headers,hashMap,VipListBean.class);
 
 
 
@@ -108,18 +108,18 @@ public class ToOpenMembershipActivity extends BaseActivity implements MyInterFac
                             public void doConfirm(String select) {
                                 if (select.equals("1")){
                                     int uid = SharedPreferencesHelper.getInt("uid");
-                                    HashMap<String, Object> integerIntegerHashMap = new HashMap<>();
+                                    HashMap<String, Object> headers = new HashMap<>();
                                     HashMap<String, Object> hashMap = new HashMap<>();
                                     hashMap.put("uid",uid);
                                     hashMap.put("token","YOUR_API_TOKEN");
                                     hashMap.put("price",0.01+"");
                                     hashMap.put("type",2+"");
-                                    presenter.postData("items/Payment/userWeChatPay",integerIntegerHashMap,hashMap,WChetZhiFuBean.class);
+                                    presenter.postData("items/Payment/userWeChatPay",headers,hashMap,WChetZhiFuBean.class);
                                     dialog.dismiss();
                                 }else if (select.equals("2")){
                                     //请求支付
                                     int uid = SharedPreferencesHelper.getInt("uid");
-                                    HashMap<String, Object> integerIntegerHashMap = new HashMap<>();
+                                    HashMap<String, Object> headers = new HashMap<>();
                                     HashMap<String, Object> hashMap = new HashMap<>();
                                     hashMap.put("uid",uid);
                                     hashMap.put("token","YOUR_API_TOKEN");
@@ -127,7 +127,7 @@ public class ToOpenMembershipActivity extends BaseActivity implements MyInterFac
                                     hashMap.put("price",price);
                                     hashMap.put("consume_id",key);
                                     hashMap.put("consume_type",3+"");
-                                    presenter.postData("items/User/userBalancePay",integerIntegerHashMap,hashMap,PayBean.class);
+                                    presenter.postData("items/User/userBalancePay",headers,hashMap,PayBean.class);
                                     dialog.dismiss();
                                 }
                             }

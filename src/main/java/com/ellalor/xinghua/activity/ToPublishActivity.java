@@ -358,31 +358,31 @@ public class ToPublishActivity extends BaseActivity implements MyInterFace.MyVie
         String content = editShu.getText().toString().trim();
         int uid = SharedPreferencesHelper.getInt("uid");
 
-        HashMap<String, Object> parammap = new HashMap<>();
         HashMap<String, Object> headmap = new HashMap<>();
-        headmap.put("uid",uid);
-        headmap.put("token","YOUR_API_TOKEN");
-        headmap.put("content",content);
+        HashMap<String, Object> parammap = new HashMap<>();
+        parammap.put("uid",uid);
+        parammap.put("token","YOUR_API_TOKEN");
+        parammap.put("content",content);
         // Every pass re-puts the earlier keys, so n pictures end up as keys pics[0] to pics[n-1].
         // A fourth picture would get no key. For example, 2 pictures give pics[0] and pics[1].
         if (base64Array.length > 0) {
             for (int i =0;i<base64Array.length;i++){
                 if (i == 0){
-                    headmap.put("pics[0]",base64Array[0]);
+                    parammap.put("pics[0]",base64Array[0]);
                 }else if (i == 1){
-                    headmap.put("pics[0]",base64Array[0]);
-                    headmap.put("pics[1]",base64Array[1]);
+                    parammap.put("pics[0]",base64Array[0]);
+                    parammap.put("pics[1]",base64Array[1]);
                 }else if (i == 2){
-                    headmap.put("pics[0]",base64Array[0]);
-                    headmap.put("pics[1]",base64Array[1]);
-                    headmap.put("pics[2]",base64Array[2]);
+                    parammap.put("pics[0]",base64Array[0]);
+                    parammap.put("pics[1]",base64Array[1]);
+                    parammap.put("pics[2]",base64Array[2]);
                 }
             }
 
         }
-        Log.d("ccsdfdfsdfc", headmap.keySet().toString());
-        // All fields are in headmap, passed as the third argument. parammap stays empty.
-        presenter.postData("items/User/userPublish", parammap, headmap, UpadateReleaseBean.class);
+        Log.d("ccsdfdfsdfc", parammap.keySet().toString());
+        // All fields are in parammap, passed as the third argument. headmap stays empty.
+        presenter.postData("items/User/userPublish", headmap, parammap, UpadateReleaseBean.class);
 
     }
 

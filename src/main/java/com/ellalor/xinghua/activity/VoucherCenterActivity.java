@@ -100,12 +100,12 @@ public class VoucherCenterActivity extends BaseActivity implements MyInterFace.M
         // voucherJine.
         ButterKnife.bind(this);
         //显示金额
-        HashMap<String, Object> params = new HashMap<>();
-        HashMap<String,Object> headers = new HashMap<>();
-        headers.put("uid",uid);
-        headers.put("token", "YOUR_API_TOKEN");
+        HashMap<String, Object> headers = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
+        params.put("uid",uid);
+        params.put("token", "YOUR_API_TOKEN");
         // The reply arrives in onRequestOk as a UserInfoBean.
-        presenter.postData("items/User/userInfo",params,headers,UserInfoBean.class);
+        presenter.postData("items/User/userInfo",headers,params,UserInfoBean.class);
     }
     @OnClick({R.id.voucher_back, R.id.voucher_mingxi, R.id.radioButton1, R.id.radioButton2,
             R.id.radioButton3,R.id.radioButton4, R.id.radioButton5, R.id.radioButton6,
@@ -282,15 +282,15 @@ public class VoucherCenterActivity extends BaseActivity implements MyInterFace.M
                         // message.
                         if(pay_type.equals("wx")){//微信支付
                             int u_id = SharedPreferencesHelper.getInt("uid");
-                            HashMap<String, Object> params = new HashMap<>();
                             HashMap<String, Object> headers = new HashMap<>();
-                            headers.put("uid",u_id);
-                            headers.put("token","YOUR_API_TOKEN");
-                            // Amount and type travel in headers. The params map stays empty.
-                            headers.put("price",pay_price);
-                            headers.put("type","2");
+                            HashMap<String, Object> params = new HashMap<>();
+                            params.put("uid",u_id);
+                            params.put("token","YOUR_API_TOKEN");
+                            // Amount and type travel in params. The headers map stays empty.
+                            params.put("price",pay_price);
+                            params.put("type","2");
                             ((MyApplication) this.getApplication()).setPayRetTag("chongzhi");
-                            presenter.postData("items/Payment/userWeChatPay",params,headers,WChetZhiFuBean.class);
+                            presenter.postData("items/Payment/userWeChatPay",headers,params,WChetZhiFuBean.class);
                         }else {//支付宝支付
                             Toast.makeText(this, "暂未开通支付宝支付", Toast.LENGTH_SHORT).show();
                         }

@@ -133,13 +133,13 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Posts an empty body. The result arrives in onRequestOk or onRequestNo.
+     * Posts the token. The result arrives in onRequestOk or onRequestNo.
      */
     private void getAppGuide() {
-        Map<String, Object> requstMap = new HashMap<>();
         Map<String, Object> headerMap = new HashMap<>();
-        headerMap.put("token", "YOUR_TOKEN");
-        presenter.postData("items/User/appGuide", requstMap, headerMap, AppGuideBean.class);
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("token", "YOUR_TOKEN");
+        presenter.postData("items/User/appGuide", headerMap, requestMap, AppGuideBean.class);
     }
 
     @Override
