@@ -17,9 +17,9 @@ import com.ellalor.xinghua.R;
 public class ToPublishActivity_ViewBinding implements Unbinder {
   private ToPublishActivity target;
 
-  private View view2131231313;
+  private View releaseBackView;
 
-  private View view2131231316;
+  private View releaseTiView;
 
   @UiThread
   public ToPublishActivity_ViewBinding(ToPublishActivity target) {
@@ -35,7 +35,7 @@ public class ToPublishActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent, so a layout without release_back fails here.
     view = Utils.findRequiredView(source, R.id.release_back, "field 'releaseBack' and method 'onViewClicked'");
     target.releaseBack = Utils.castView(view, R.id.release_back, "field 'releaseBack'", ImageView.class);
-    view2131231313 = view;
+    releaseBackView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ToPublishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.release_ti, "field 'releaseTi' and method 'onViewClicked'");
     target.releaseTi = Utils.castView(view, R.id.release_ti, "field 'releaseTi'", TextView.class);
-    view2131231316 = view;
+    releaseTiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ToPublishActivity_ViewBinding implements Unbinder {
     target.editShu = null;
     target.ivAddPhoto = null;
 
-    view2131231313.setOnClickListener(null);
-    view2131231313 = null;
-    view2131231316.setOnClickListener(null);
-    view2131231316 = null;
+    releaseBackView.setOnClickListener(null);
+    releaseBackView = null;
+    releaseTiView.setOnClickListener(null);
+    releaseTiView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.xw.repo.XEditText;
 public class UpdataPwdActivity_ViewBinding implements Unbinder {
   private UpdataPwdActivity target;
 
-  private View view2131230985;
+  private View forgetPasswordBackView;
 
-  private View view2131230988;
+  private View forgetPasswordHuoCodeView;
 
-  private View view2131230986;
+  private View forgetPasswordButtonView;
 
   @UiThread
   public UpdataPwdActivity_ViewBinding(UpdataPwdActivity target) {
@@ -38,7 +38,7 @@ public class UpdataPwdActivity_ViewBinding implements Unbinder {
     // throws right away.
     view = Utils.findRequiredView(source, R.id.forget_password_back, "field 'forgetPasswordBack' and method 'onViewClicked'");
     target.forgetPasswordBack = Utils.castView(view, R.id.forget_password_back, "field 'forgetPasswordBack'", ImageView.class);
-    view2131230985 = view;
+    forgetPasswordBackView = view;
     // The back, code and submit views all call onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class UpdataPwdActivity_ViewBinding implements Unbinder {
     target.forgetPasswordCode = Utils.findRequiredViewAsType(source, R.id.forget_password_code, "field 'forgetPasswordCode'", XEditText.class);
     view = Utils.findRequiredView(source, R.id.forget_password_huo_code, "field 'forgetPasswordHuoCode' and method 'onViewClicked'");
     target.forgetPasswordHuoCode = Utils.castView(view, R.id.forget_password_huo_code, "field 'forgetPasswordHuoCode'", DownTimerText.class);
-    view2131230988 = view;
+    forgetPasswordHuoCodeView = view;
     // Debouncing drops a rapid repeat tap, so one press sends one sms request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class UpdataPwdActivity_ViewBinding implements Unbinder {
     target.forgetPasswordRepwd = Utils.findRequiredViewAsType(source, R.id.forget_password_repwd, "field 'forgetPasswordRepwd'", XEditText.class);
     view = Utils.findRequiredView(source, R.id.forget_password_button, "field 'forgetPasswordButton' and method 'onViewClicked'");
     target.forgetPasswordButton = Utils.castView(view, R.id.forget_password_button, "field 'forgetPasswordButton'", Button.class);
-    view2131230986 = view;
+    forgetPasswordButtonView = view;
     // A rapid double tap on submit sends the reset request only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,11 +90,11 @@ public class UpdataPwdActivity_ViewBinding implements Unbinder {
     target.forgetPasswordButton = null;
 
     // Listeners are removed so the views no longer reference the activity through their handlers.
-    view2131230985.setOnClickListener(null);
-    view2131230985 = null;
-    view2131230988.setOnClickListener(null);
-    view2131230988 = null;
-    view2131230986.setOnClickListener(null);
-    view2131230986 = null;
+    forgetPasswordBackView.setOnClickListener(null);
+    forgetPasswordBackView = null;
+    forgetPasswordHuoCodeView.setOnClickListener(null);
+    forgetPasswordHuoCodeView = null;
+    forgetPasswordButtonView.setOnClickListener(null);
+    forgetPasswordButtonView = null;
   }
 }

@@ -46,7 +46,7 @@ public class MyFragment extends BaseFragment implements MyInterFace.MyView {
     RelativeLayout myPersonal;
     RelativeLayout myPersonalWei;
     TextView QuanBuDingDan;
-    LinearLayout dsfdgg;
+    LinearLayout orderStates;
     LinearLayout guankan;
     LinearLayout shoucang;
     LinearLayout MyIntegral;

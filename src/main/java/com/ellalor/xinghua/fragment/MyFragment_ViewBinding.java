@@ -26,57 +26,57 @@ public class MyFragment_ViewBinding implements Unbinder {
    * Each clickable view is kept only so unbind() can detach its listener. The listener captures
    * the fragment, so a view left with it attached keeps the fragment reachable.
    */
-  private View view2131230750;
+  private View KaiTongVipView;
 
-  private View view2131231184;
+  private View myPersonalView;
 
-  private View view2131231185;
+  private View myPersonalWeiView;
 
-  private View view2131230776;
+  private View QuanBuDingDanView;
 
-  private View view2131231010;
+  private View guankanView;
 
-  private View view2131231386;
+  private View shoucangView;
 
-  private View view2131230768;
+  private View MyIntegralView;
 
-  private View view2131230762;
+  private View MyVoucherCenterView;
 
-  private View view2131231187;
+  private View myReleaseView;
 
-  private View view2131230763;
+  private View MyActivationView;
 
-  private View view2131230765;
+  private View MyAddressView;
 
-  private View view2131230769;
+  private View MySystemView;
 
-  private View view2131230764;
+  private View myActivitiesView;
 
-  private View view2131230767;
+  private View myConsultationView;
 
-  private View view2131230761;
+  private View MyHingWahMembersView;
 
-  private View view2131230766;
+  private View MYBoDaView;
 
-  private View view2131230760;
+  private View myCouponView;
 
-  private View view2131231189;
+  private View my_yonghuView;
 
-  private View view2131231188;
+  private View my_yinsiView;
 
-  private View view2131231233;
+  private View personalAllOrderView;
 
-  private View view2131231250;
+  private View personalToBePaidView;
 
-  private View view2131231251;
+  private View personalToBeShippedView;
 
-  private View view2131231237;
+  private View personalGoodsToBeReceivedView;
 
-  private View view2131231249;
+  private View personalToBeEvaluatedView;
 
-  private View view2131231522;
+  private View tvYinsiView;
 
-  private View view2131231523;
+  private View tvYonghuView;
 
   /**
    * Looks up every view under source and fails on the first id that is missing. A layout without
@@ -92,7 +92,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // layout's view type needs a matching change to the field type.
     view = Utils.findRequiredView(source, R.id.KaiTongVip, "field 'KaiTongVip' and method 'onViewClicked'");
     target.KaiTongVip = Utils.castView(view, R.id.KaiTongVip, "field 'KaiTongVip'", RelativeLayout.class);
-    view2131230750 = view;
+    KaiTongVipView = view;
     // The debouncing listener drops further clicks until the main thread runs its queued
     // re-enable, so a double tap calls onViewClicked once. The flag is shared by all such
     // listeners, so a quick tap on a second item in the same window is dropped too.
@@ -113,7 +113,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // handler.
     view = Utils.findRequiredView(source, R.id.my_personal, "field 'myPersonal' and method 'onViewClicked'");
     target.myPersonal = Utils.castView(view, R.id.my_personal, "field 'myPersonal'", RelativeLayout.class);
-    view2131231184 = view;
+    myPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -122,7 +122,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_personal_wei, "field 'myPersonalWei' and method 'onViewClicked'");
     target.myPersonalWei = Utils.castView(view, R.id.my_personal_wei, "field 'myPersonalWei'", RelativeLayout.class);
-    view2131231185 = view;
+    myPersonalWeiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -131,17 +131,17 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.QuanBuDingDan, "field 'QuanBuDingDan' and method 'onViewClicked'");
     target.QuanBuDingDan = Utils.castView(view, R.id.QuanBuDingDan, "field 'QuanBuDingDan'", TextView.class);
-    view2131230776 = view;
+    QuanBuDingDanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.dsfdgg = Utils.findRequiredViewAsType(source, R.id.dsfdgg, "field 'dsfdgg'", LinearLayout.class);
+    target.orderStates = Utils.findRequiredViewAsType(source, R.id.dsfdgg, "field 'orderStates'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.guankan, "field 'guankan' and method 'onViewClicked'");
     target.guankan = Utils.castView(view, R.id.guankan, "field 'guankan'", LinearLayout.class);
-    view2131231010 = view;
+    guankanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -150,7 +150,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shoucang, "field 'shoucang' and method 'onViewClicked'");
     target.shoucang = Utils.castView(view, R.id.shoucang, "field 'shoucang'", LinearLayout.class);
-    view2131231386 = view;
+    shoucangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -159,7 +159,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_integral, "field 'MyIntegral' and method 'onViewClicked'");
     target.MyIntegral = Utils.castView(view, R.id.My_integral, "field 'MyIntegral'", LinearLayout.class);
-    view2131230768 = view;
+    MyIntegralView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -168,7 +168,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_VoucherCenter, "field 'MyVoucherCenter' and method 'onViewClicked'");
     target.MyVoucherCenter = Utils.castView(view, R.id.My_VoucherCenter, "field 'MyVoucherCenter'", LinearLayout.class);
-    view2131230762 = view;
+    MyVoucherCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -177,7 +177,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_release, "field 'myRelease' and method 'onViewClicked'");
     target.myRelease = Utils.castView(view, R.id.my_release, "field 'myRelease'", LinearLayout.class);
-    view2131231187 = view;
+    myReleaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -186,7 +186,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_activation, "field 'MyActivation' and method 'onViewClicked'");
     target.MyActivation = Utils.castView(view, R.id.My_activation, "field 'MyActivation'", LinearLayout.class);
-    view2131230763 = view;
+    MyActivationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -195,7 +195,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_address, "field 'MyAddress' and method 'onViewClicked'");
     target.MyAddress = Utils.castView(view, R.id.My_address, "field 'MyAddress'", LinearLayout.class);
-    view2131230765 = view;
+    MyAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -204,7 +204,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_system, "field 'MySystem' and method 'onViewClicked'");
     target.MySystem = Utils.castView(view, R.id.My_system, "field 'MySystem'", LinearLayout.class);
-    view2131230769 = view;
+    MySystemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -213,7 +213,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_activities, "field 'myActivities' and method 'onViewClicked'");
     target.myActivities = Utils.castView(view, R.id.My_activities, "field 'myActivities'", LinearLayout.class);
-    view2131230764 = view;
+    myActivitiesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -222,7 +222,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_consultation, "field 'myConsultation' and method 'onViewClicked'");
     target.myConsultation = Utils.castView(view, R.id.My_consultation, "field 'myConsultation'", LinearLayout.class);
-    view2131230767 = view;
+    myConsultationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -232,7 +232,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.myRecy = Utils.findRequiredViewAsType(source, R.id.my_Recy, "field 'myRecy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.My_Hing_Wah_Members, "field 'MyHingWahMembers' and method 'onViewClicked'");
     target.MyHingWahMembers = Utils.castView(view, R.id.My_Hing_Wah_Members, "field 'MyHingWahMembers'", LinearLayout.class);
-    view2131230761 = view;
+    MyHingWahMembersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -241,7 +241,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_boda, "field 'MYBoDa' and method 'onViewClicked'");
     target.MYBoDa = Utils.castView(view, R.id.My_boda, "field 'MYBoDa'", LinearLayout.class);
-    view2131230766 = view;
+    MYBoDaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -250,7 +250,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.My_Coupon, "field 'myCoupon' and method 'onViewClicked'");
     target.myCoupon = Utils.castView(view, R.id.My_Coupon, "field 'myCoupon'", LinearLayout.class);
-    view2131230760 = view;
+    myCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -259,7 +259,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_yonghu, "field 'my_yonghu' and method 'onViewClicked'");
     target.my_yonghu = Utils.castView(view, R.id.my_yonghu, "field 'my_yonghu'", LinearLayout.class);
-    view2131231189 = view;
+    my_yonghuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -268,7 +268,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_yinsi, "field 'my_yinsi' and method 'onViewClicked'");
     target.my_yinsi = Utils.castView(view, R.id.my_yinsi, "field 'my_yinsi'", LinearLayout.class);
-    view2131231188 = view;
+    my_yinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -278,7 +278,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // From here on, views are bound for clicks only, with no field on the fragment. They are still
     // stored so their listeners can be removed in unbind().
     view = Utils.findRequiredView(source, R.id.personal_all_order, "method 'onViewClicked'");
-    view2131231233 = view;
+    personalAllOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -286,7 +286,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.personal_to_be_paid, "method 'onViewClicked'");
-    view2131231250 = view;
+    personalToBePaidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -294,7 +294,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.personal_to_be_shipped, "method 'onViewClicked'");
-    view2131231251 = view;
+    personalToBeShippedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -302,7 +302,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.personal_goods_to_be_received, "method 'onViewClicked'");
-    view2131231237 = view;
+    personalGoodsToBeReceivedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -310,7 +310,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.personal_to_be_evaluated, "method 'onViewClicked'");
-    view2131231249 = view;
+    personalToBeEvaluatedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -318,7 +318,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yinsi, "method 'onViewClicked'");
-    view2131231522 = view;
+    tvYinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -326,7 +326,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yonghu, "method 'onViewClicked'");
-    view2131231523 = view;
+    tvYonghuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -356,7 +356,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.myPersonal = null;
     target.myPersonalWei = null;
     target.QuanBuDingDan = null;
-    target.dsfdgg = null;
+    target.orderStates = null;
     target.guankan = null;
     target.shoucang = null;
     target.MyIntegral = null;
@@ -376,57 +376,57 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // No null checks are needed because the constructor either stores all of these views or throws
     // before returning. A new stored view that can be absent would break this.
-    view2131230750.setOnClickListener(null);
-    view2131230750 = null;
-    view2131231184.setOnClickListener(null);
-    view2131231184 = null;
-    view2131231185.setOnClickListener(null);
-    view2131231185 = null;
-    view2131230776.setOnClickListener(null);
-    view2131230776 = null;
-    view2131231010.setOnClickListener(null);
-    view2131231010 = null;
-    view2131231386.setOnClickListener(null);
-    view2131231386 = null;
-    view2131230768.setOnClickListener(null);
-    view2131230768 = null;
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131231187.setOnClickListener(null);
-    view2131231187 = null;
-    view2131230763.setOnClickListener(null);
-    view2131230763 = null;
-    view2131230765.setOnClickListener(null);
-    view2131230765 = null;
-    view2131230769.setOnClickListener(null);
-    view2131230769 = null;
-    view2131230764.setOnClickListener(null);
-    view2131230764 = null;
-    view2131230767.setOnClickListener(null);
-    view2131230767 = null;
-    view2131230761.setOnClickListener(null);
-    view2131230761 = null;
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230760.setOnClickListener(null);
-    view2131230760 = null;
-    view2131231189.setOnClickListener(null);
-    view2131231189 = null;
-    view2131231188.setOnClickListener(null);
-    view2131231188 = null;
-    view2131231233.setOnClickListener(null);
-    view2131231233 = null;
-    view2131231250.setOnClickListener(null);
-    view2131231250 = null;
-    view2131231251.setOnClickListener(null);
-    view2131231251 = null;
-    view2131231237.setOnClickListener(null);
-    view2131231237 = null;
-    view2131231249.setOnClickListener(null);
-    view2131231249 = null;
-    view2131231522.setOnClickListener(null);
-    view2131231522 = null;
-    view2131231523.setOnClickListener(null);
-    view2131231523 = null;
+    KaiTongVipView.setOnClickListener(null);
+    KaiTongVipView = null;
+    myPersonalView.setOnClickListener(null);
+    myPersonalView = null;
+    myPersonalWeiView.setOnClickListener(null);
+    myPersonalWeiView = null;
+    QuanBuDingDanView.setOnClickListener(null);
+    QuanBuDingDanView = null;
+    guankanView.setOnClickListener(null);
+    guankanView = null;
+    shoucangView.setOnClickListener(null);
+    shoucangView = null;
+    MyIntegralView.setOnClickListener(null);
+    MyIntegralView = null;
+    MyVoucherCenterView.setOnClickListener(null);
+    MyVoucherCenterView = null;
+    myReleaseView.setOnClickListener(null);
+    myReleaseView = null;
+    MyActivationView.setOnClickListener(null);
+    MyActivationView = null;
+    MyAddressView.setOnClickListener(null);
+    MyAddressView = null;
+    MySystemView.setOnClickListener(null);
+    MySystemView = null;
+    myActivitiesView.setOnClickListener(null);
+    myActivitiesView = null;
+    myConsultationView.setOnClickListener(null);
+    myConsultationView = null;
+    MyHingWahMembersView.setOnClickListener(null);
+    MyHingWahMembersView = null;
+    MYBoDaView.setOnClickListener(null);
+    MYBoDaView = null;
+    myCouponView.setOnClickListener(null);
+    myCouponView = null;
+    my_yonghuView.setOnClickListener(null);
+    my_yonghuView = null;
+    my_yinsiView.setOnClickListener(null);
+    my_yinsiView = null;
+    personalAllOrderView.setOnClickListener(null);
+    personalAllOrderView = null;
+    personalToBePaidView.setOnClickListener(null);
+    personalToBePaidView = null;
+    personalToBeShippedView.setOnClickListener(null);
+    personalToBeShippedView = null;
+    personalGoodsToBeReceivedView.setOnClickListener(null);
+    personalGoodsToBeReceivedView = null;
+    personalToBeEvaluatedView.setOnClickListener(null);
+    personalToBeEvaluatedView = null;
+    tvYinsiView.setOnClickListener(null);
+    tvYinsiView = null;
+    tvYonghuView.setOnClickListener(null);
+    tvYonghuView = null;
   }
 }
