@@ -80,14 +80,14 @@ public class GoodsCommentActivity extends BaseActivity implements MyInterFace.My
         BaseActivity.fullScreen(this, false);
         ButterKnife.bind(this);
         int width = getResources().getDisplayMetrics().widthPixels;
-        int height = getResources().getDisplayMetrics().densityDpi;
+        int dpi = getResources().getDisplayMetrics().densityDpi;
         // This is the screen width in inches. For example, 1080 px at 480 dpi gives 2, which is
         // raised to the minimum of 3 columns.
-        int NUM = width / height;
-        if (NUM < 3) {
-            NUM = 3;
+        int num = width / dpi;
+        if (num < 3) {
+            num = 3;
         }
-        ivAddPhoto.setNumColumns(NUM);
+        ivAddPhoto.setNumColumns(num);
         ivAddPhoto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -399,22 +399,20 @@ public class GoodsCommentActivity extends BaseActivity implements MyInterFace.My
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
-            ViewHolder holders;
             if (convertView == null) {
-                holders = new ViewHolder();
+                holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item, parent, false);
 
-                holders.image = convertView.findViewById(R.id.imageView);
-                convertView.setTag(holders);
+                holder.image = convertView.findViewById(R.id.imageView);
+                convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
-                holders = holder;
             }
             String path = listUrls.get(position);
             if (path.equals("paizhao")) {
-                holders.image.setImageResource(R.drawable.add_pic);
+                holder.image.setImageResource(R.drawable.add_pic);
             } else {
-                Glide.with(GoodsCommentActivity.this).load(path).into(holders.image);
+                Glide.with(GoodsCommentActivity.this).load(path).into(holder.image);
             }
             return convertView;
         }

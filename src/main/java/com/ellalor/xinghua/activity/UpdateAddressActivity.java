@@ -160,13 +160,13 @@ public class UpdateAddressActivity extends BaseActivity implements MyInterFace.M
     public void onRequestOk(Object bean, Class clasz) {
         if (bean instanceof UpdateHeadBean) {
 
-            UpdateHeadBean UpdateHeadBean = (UpdateHeadBean) bean;
+            UpdateHeadBean updateHeadBean = (UpdateHeadBean) bean;
             // Only code 200 leaves the screen. Otherwise the server message is shown and the form
             // stays filled for another try.
-            if (UpdateHeadBean.getCode() == 200) {
+            if (updateHeadBean.getCode() == 200) {
                 finish();
             } else {
-                Toast.makeText(this, "" + UpdateHeadBean.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "" + updateHeadBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -77,13 +77,13 @@ public class UpdatePhoneActivity extends BaseActivity implements MyInterFace.MyV
             }
             //提交
         }else if(bean instanceof UpdateHeadBean){
-            UpdateHeadBean UpdateHeadBean = (UpdateHeadBean) bean;
+            UpdateHeadBean updateHeadBean = (UpdateHeadBean) bean;
             // Code 200 closes the screen. Otherwise the server message is shown.
-            if(UpdateHeadBean.getCode()==200){
+            if(updateHeadBean.getCode()==200){
                 finish();
                 Toast.makeText(this, "成功", Toast.LENGTH_SHORT).show();
             }else{
-                Toast.makeText(this, ""+UpdateHeadBean.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, ""+updateHeadBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,11 +1,9 @@
 package com.ellalor.xinghua.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -248,7 +246,6 @@ public class VoucherCenterActivity extends BaseActivity implements MyInterFace.M
                             pay_price = price;
                             voucherGongji.setText(result + ".00");
                             editDialog.dismiss();
-                            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         }
 
                     }

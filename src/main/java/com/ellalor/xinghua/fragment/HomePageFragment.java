@@ -627,8 +627,8 @@ public class HomePageFragment extends BaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         String key = (String) jsonObject.get("key");
-                        String name = (String) new JSONObject(s).get("name");
-                        String content = (String) new JSONObject(s).get("content");
+                        String name = (String) jsonObject.get("name");
+                        String content = (String) jsonObject.get("content");
                         Intent intent = new Intent(getActivity(), MingShiActivity.class);
                         intent.putExtra("url", "http://app.school-portal.example/index/index/teacherinfo"+key+"?uid="+uid);
                         intent.putExtra("title", "名师详情");
