@@ -46,8 +46,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     // quick double tap on save sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.addName = Utils.findRequiredViewAsType(source, R.id.add_name, "field 'addName'", XEditText.class);
@@ -61,8 +61,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     checkedClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.add_save, "field 'addSave' and method 'onViewClicked'");
@@ -70,8 +70,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     addSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -37,8 +37,8 @@ public class AddressActivity_ViewBinding implements Unbinder {
     addressBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // No listener is set here, because row clicks are handled by the adapter set up in initViews.
@@ -48,8 +48,8 @@ public class AddressActivity_ViewBinding implements Unbinder {
     addressZengClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

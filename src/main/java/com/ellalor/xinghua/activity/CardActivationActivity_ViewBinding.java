@@ -38,8 +38,8 @@ public class CardActivationActivity_ViewBinding implements Unbinder {
     activationBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.activationPhone = Utils.findRequiredViewAsType(source, R.id.activation_phone, "field 'activationPhone'", XEditText.class);
@@ -53,8 +53,8 @@ public class CardActivationActivity_ViewBinding implements Unbinder {
     // posts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

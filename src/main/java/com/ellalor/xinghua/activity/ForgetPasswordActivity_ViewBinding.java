@@ -48,8 +48,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     // onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // The input fields get no listener. Their values are read when a button is tapped.
@@ -60,8 +60,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     forgetPasswordHuoCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.forgetPasswordPwd = Utils.findRequiredViewAsType(source, R.id.forget_password_pwd, "field 'forgetPasswordPwd'", XEditText.class);
@@ -71,8 +71,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     forgetPasswordButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

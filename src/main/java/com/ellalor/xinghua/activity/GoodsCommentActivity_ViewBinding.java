@@ -41,8 +41,8 @@ public class GoodsCommentActivity_ViewBinding implements Unbinder {
     releaseBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // The submit view is a TextView, so the required cast here is to TextView.
@@ -51,8 +51,8 @@ public class GoodsCommentActivity_ViewBinding implements Unbinder {
     releaseTiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.editShu = Utils.findRequiredViewAsType(source, R.id.edit_shu, "field 'editShu'", EditText.class);

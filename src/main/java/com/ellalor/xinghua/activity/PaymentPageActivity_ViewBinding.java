@@ -41,8 +41,8 @@ public class PaymentPageActivity_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.paymentPagePrice = Utils.findRequiredViewAsType(source, R.id.payment_page_price, "field 'paymentPagePrice'", TextView.class);
@@ -52,8 +52,8 @@ public class PaymentPageActivity_ViewBinding implements Unbinder {
     paymentPageQuedingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -39,8 +39,8 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
     paymentPasswordBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.paymentPasswordPwd = Utils.findRequiredViewAsType(source, R.id.payment_password_pwd, "field 'paymentPasswordPwd'", XEditText.class);
@@ -50,8 +50,8 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
     paymentPasswordQuedingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.paymentPasswordPhone = Utils.findRequiredViewAsType(source, R.id.payment_password_phone, "field 'paymentPasswordPhone'", XEditText.class);
@@ -63,8 +63,8 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
     // sendSms again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -39,8 +39,8 @@ public class ToPublishActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.release_ti, "field 'releaseTi' and method 'onViewClicked'");
@@ -48,8 +48,8 @@ public class ToPublishActivity_ViewBinding implements Unbinder {
     releaseTiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.editShu = Utils.findRequiredViewAsType(source, R.id.edit_shu, "field 'editShu'", EditText.class);

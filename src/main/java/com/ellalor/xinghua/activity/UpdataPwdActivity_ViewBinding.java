@@ -42,8 +42,8 @@ public class UpdataPwdActivity_ViewBinding implements Unbinder {
     // The back, code and submit views all call onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // Views with no click handler are only looked up and cast.
@@ -55,8 +55,8 @@ public class UpdataPwdActivity_ViewBinding implements Unbinder {
     // Debouncing drops a rapid repeat tap, so one press sends one sms request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.forgetPasswordPwd = Utils.findRequiredViewAsType(source, R.id.forget_password_pwd, "field 'forgetPasswordPwd'", XEditText.class);
@@ -67,8 +67,8 @@ public class UpdataPwdActivity_ViewBinding implements Unbinder {
     // A rapid double tap on submit sends the reset request only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

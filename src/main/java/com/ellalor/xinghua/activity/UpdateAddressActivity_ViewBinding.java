@@ -46,8 +46,8 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     // has run once more, so a double tap on save posts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // Type-checked lookup, so a view of another class fails here rather than at first use.
@@ -62,8 +62,8 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     checkedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.add_save, "field 'addSave' and method 'onViewClicked'");
@@ -71,8 +71,8 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     addSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -42,8 +42,8 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
     // Debounced, so a fast double tap on the code button sends one SMS request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.update_phone_queren, "field 'updatePhoneQueren' and method 'onViewClicked'");
@@ -51,8 +51,8 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
     querenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

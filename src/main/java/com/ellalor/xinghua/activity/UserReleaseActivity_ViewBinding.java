@@ -40,8 +40,8 @@ public class UserReleaseActivity_ViewBinding implements Unbinder {
     // Debounced, so a double tap on publish opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.release_fa, "field 'releaseFa' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public class UserReleaseActivity_ViewBinding implements Unbinder {
     releaseFaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // These three have no click binding, so unbind only nulls them.

@@ -261,9 +261,9 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // An identity check is enough because instantiateItem returns the view itself.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 
