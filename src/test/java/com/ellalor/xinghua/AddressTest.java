@@ -179,7 +179,8 @@ public class AddressTest {
         View gone = row(again, "临时路1号");
         int id = ((AddressAdapter) list(again).getAdapter()).getData().get(list(again).getChildAdapterPosition(gone)).getId();
         TestApp.ask("items/User/userAddressDel", UpdateHeadBean.class, "uid", 1, "address_id", id);
-        gone.performLongClick();
+        // Found again: while the delete was asked, a layout at the window's size may have recycled the row.
+        row(again, "临时路1号").performLongClick();
         ShadowToast.reset();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
