@@ -463,8 +463,8 @@ public final class AppServer {
         return m;
     }
 
-    /** Refuses unless code is the unused, unexpired code last sent to phone. */
-    private void checkSmsCode(String phone, String code) {
+    /** Refuses unless code is the unused, unexpired code last sent to phone; an accepted code is used up. */
+    private void useSmsCode(String phone, String code) {
         if (code == null || code.isEmpty()) {
             throw new Refusal("请输入验证码");
         }
@@ -484,6 +484,7 @@ public final class AppServer {
             s.tries++;
             throw new Refusal("验证码错误");
         }
+        sms.remove(phone);
     }
 
     /** phone, password → uid. */
@@ -518,8 +519,7 @@ public final class AppServer {
         if (!password.equals(repassword)) {
             throw new Refusal("两次输入的密码不一致");
         }
-        checkSmsCode(phone, r.s("code"));
-        sms.remove(phone);
+        useSmsCode(phone, r.s("code"));
         u.password = password;
         return ok();
     }
@@ -598,8 +598,7 @@ public final class AppServer {
         if (userByPhone(phone) != null) {
             throw new Refusal("该手机号已被注册");
         }
-        checkSmsCode(phone, r.s("code"));
-        sms.remove(phone);
+        useSmsCode(phone, r.s("code"));
         u.phone = phone;
         return ok();
     }
@@ -834,8 +833,7 @@ public final class AppServer {
         if (!password.equals(r.s("repassword"))) {
             throw new Refusal("两次输入的密码不一致");
         }
-        checkSmsCode(phone, r.s("code"));
-        sms.remove(phone);
+        useSmsCode(phone, r.s("code"));
         u.payPassword = password;
         return ok();
     }
